@@ -343,7 +343,7 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 		            ArrayList < String > imagesPathList;
 		            // Only the first selected path is used. It is saved as the video path and the
 		            // activity is recreated so that call() loads it.
-		            imagesPathList = data.getStringArrayListExtra("result");
+		            imagesPathList = data.getStringArrayListExtra("resultview");
 		            NIKTECHO_AppHelper.filepath = imagesPathList.get(0);
 		            NIKTECHO_VideoPreference.setVideopath("VIDEO_PATH", NIKTECHO_AppHelper.filepath, this);
 		            finish();

@@ -1,0 +1,29 @@
+package com.galvolin.toktokkkvideos;
+
+import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Folder screen of NIKTECHO_Gallery_ViewActivity.
+ */
+public class NIKTECHO_OpenGallery_ViewActivity extends NIKTECHO_VideoFolderActivity {
+
+    /** The current pick, as absolute paths; callers read it after this screen's Done. */
+    public static ArrayList<String> imagesSelected = new ArrayList<>();
+
+    @Override
+    protected ArrayList<String> selection() {
+        return imagesSelected;
+    }
+
+    @Override
+    protected void setMarker(String marker) {
+        NIKTECHO_AppHelper.acti_vity = marker;
+    }
+
+    @Override
+    protected String doneMarker() {
+        return "NIKTECHO_OpenGallery_ViewActivity";
+    }
+}

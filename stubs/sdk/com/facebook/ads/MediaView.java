@@ -1,0 +1,18 @@
+// Stand-in for Facebook Audience Network's view com.facebook.ads.MediaView, written for running the
+// app without the real SDK. It is a plain frame.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

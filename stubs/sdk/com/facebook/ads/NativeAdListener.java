@@ -1,0 +1,16 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdListener, written for running
+// the app without the real SDK.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
