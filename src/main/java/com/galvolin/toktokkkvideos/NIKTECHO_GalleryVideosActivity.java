@@ -5,14 +5,12 @@ import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import java.util.ArrayList;
 
 /**
- * Video picker opened from the choose screen (single, double and four layouts).
- * Its folder screen is NIKTECHO_OpenGalleryActivity.
+ * Video picker opened from the choose screen's single, double and four buttons.
  */
 public class NIKTECHO_GalleryVideosActivity extends NIKTECHO_VideoPickerActivity {
 
-    @Override
-    protected Class<? extends NIKTECHO_VideoFolderActivity> folderScreen() {
-        return NIKTECHO_OpenGalleryActivity.class;
+    public NIKTECHO_GalleryVideosActivity() {
+        super(NIKTECHO_OpenGalleryActivity.class, "NIKTECHO_GalleryVideosActivity", "Back", "result");
     }
 
     @Override
@@ -23,20 +21,5 @@ public class NIKTECHO_GalleryVideosActivity extends NIKTECHO_VideoPickerActivity
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.activity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_GalleryVideosActivity";
-    }
-
-    @Override
-    protected String backMarker() {
-        return "Back";
-    }
-
-    @Override
-    protected String resultKey() {
-        return "result";
     }
 }

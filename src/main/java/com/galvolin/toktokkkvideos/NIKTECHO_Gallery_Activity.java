@@ -6,13 +6,11 @@ import java.util.ArrayList;
 
 /**
  * Video picker opened from the main screen's Gallery button.
- * Its folder screen is NIKTECHO_Open_GalleryActivity.
  */
 public class NIKTECHO_Gallery_Activity extends NIKTECHO_VideoPickerActivity {
 
-    @Override
-    protected Class<? extends NIKTECHO_VideoFolderActivity> folderScreen() {
-        return NIKTECHO_Open_GalleryActivity.class;
+    public NIKTECHO_Gallery_Activity() {
+        super(NIKTECHO_Open_GalleryActivity.class, "NIKTECHO_Gallery_Activity", "BackGallery", "result");
     }
 
     @Override
@@ -23,20 +21,5 @@ public class NIKTECHO_Gallery_Activity extends NIKTECHO_VideoPickerActivity {
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.acti_vity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_Gallery_Activity";
-    }
-
-    @Override
-    protected String backMarker() {
-        return "BackGallery";
-    }
-
-    @Override
-    protected String resultKey() {
-        return "result";
     }
 }

@@ -6,13 +6,11 @@ import java.util.ArrayList;
 
 /**
  * Video picker opened from the gallery player's add button.
- * Its folder screen is NIKTECHO_OpenGallery_ViewActivity.
  */
 public class NIKTECHO_Gallery_ViewActivity extends NIKTECHO_VideoPickerActivity {
 
-    @Override
-    protected Class<? extends NIKTECHO_VideoFolderActivity> folderScreen() {
-        return NIKTECHO_OpenGallery_ViewActivity.class;
+    public NIKTECHO_Gallery_ViewActivity() {
+        super(NIKTECHO_OpenGallery_ViewActivity.class, "NIKTECHO_Gallery_ViewActivity", "Backpress", "result");
     }
 
     @Override
@@ -23,20 +21,5 @@ public class NIKTECHO_Gallery_ViewActivity extends NIKTECHO_VideoPickerActivity 
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.acti_vity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_Gallery_ViewActivity";
-    }
-
-    @Override
-    protected String backMarker() {
-        return "Backpress";
-    }
-
-    @Override
-    protected String resultKey() {
-        return "result";
     }
 }

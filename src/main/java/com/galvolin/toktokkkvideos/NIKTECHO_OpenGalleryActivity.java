@@ -12,6 +12,10 @@ public class NIKTECHO_OpenGalleryActivity extends NIKTECHO_VideoFolderActivity {
     /** The current pick, as absolute paths; callers read it after this screen's Done. */
     public static ArrayList<String> imagesSelected = new ArrayList<>();
 
+    public NIKTECHO_OpenGalleryActivity() {
+        super("NIKTECHO_OpenGalleryActivity");
+    }
+
     @Override
     protected ArrayList<String> selection() {
         return imagesSelected;
@@ -20,10 +24,5 @@ public class NIKTECHO_OpenGalleryActivity extends NIKTECHO_VideoFolderActivity {
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.activity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_OpenGalleryActivity";
     }
 }

@@ -12,6 +12,10 @@ public class NIKTECHO_OpenGalleryViewActivity extends NIKTECHO_VideoFolderActivi
     /** The current pick, as absolute paths; callers read it after this screen's Done. */
     public static ArrayList<String> imagesSelected = new ArrayList<>();
 
+    public NIKTECHO_OpenGalleryViewActivity() {
+        super("NIKTECHO_OpenGalleryViewActivity");
+    }
+
     @Override
     protected ArrayList<String> selection() {
         return imagesSelected;
@@ -20,10 +24,5 @@ public class NIKTECHO_OpenGalleryViewActivity extends NIKTECHO_VideoFolderActivi
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.activity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_OpenGalleryViewActivity";
     }
 }

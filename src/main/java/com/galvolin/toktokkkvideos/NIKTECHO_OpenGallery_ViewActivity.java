@@ -12,6 +12,10 @@ public class NIKTECHO_OpenGallery_ViewActivity extends NIKTECHO_VideoFolderActiv
     /** The current pick, as absolute paths; callers read it after this screen's Done. */
     public static ArrayList<String> imagesSelected = new ArrayList<>();
 
+    public NIKTECHO_OpenGallery_ViewActivity() {
+        super("NIKTECHO_OpenGallery_ViewActivity");
+    }
+
     @Override
     protected ArrayList<String> selection() {
         return imagesSelected;
@@ -20,10 +24,5 @@ public class NIKTECHO_OpenGallery_ViewActivity extends NIKTECHO_VideoFolderActiv
     @Override
     protected void setMarker(String marker) {
         NIKTECHO_AppHelper.acti_vity = marker;
-    }
-
-    @Override
-    protected String doneMarker() {
-        return "NIKTECHO_OpenGallery_ViewActivity";
     }
 }

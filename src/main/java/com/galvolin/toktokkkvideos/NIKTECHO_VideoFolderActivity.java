@@ -22,17 +22,20 @@ import java.util.Collections;
  */
 public abstract class NIKTECHO_VideoFolderActivity extends Activity {
 
+    private final String doneMarker;
     private final ArrayList<String> paths = new ArrayList<>();
     private int maxSelection;
     private ListView list;
+
+    protected NIKTECHO_VideoFolderActivity(String doneMarker) {
+        this.doneMarker = doneMarker;
+    }
 
     /** This screen's static imagesSelected list. */
     protected abstract ArrayList<String> selection();
 
     /** Writes the marker field of NIKTECHO_AppHelper that this picker's callers read. */
     protected abstract void setMarker(String marker);
-
-    protected abstract String doneMarker();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +80,7 @@ public abstract class NIKTECHO_VideoFolderActivity extends Activity {
                     Toast.makeText(NIKTECHO_VideoFolderActivity.this, "Select a video", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                setMarker(doneMarker());
+                setMarker(doneMarker);
                 setResult(RESULT_OK);
                 finish();
             }

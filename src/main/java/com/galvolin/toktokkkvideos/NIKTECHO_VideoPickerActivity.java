@@ -26,24 +26,27 @@ public abstract class NIKTECHO_VideoPickerActivity extends Activity {
     static final int OPEN_FOLDER = 1;
     private static final String[] VIDEO_EXTENSIONS = {".mp4", ".3gp", ".mkv", ".webm", ".avi", ".mov"};
 
+    private final Class<? extends NIKTECHO_VideoFolderActivity> folderScreen;
+    private final String doneMarker;
+    private final String backMarker;
+    private final String resultKey;
     private final ArrayList<File> folders = new ArrayList<>();
     private final ArrayList<Integer> counts = new ArrayList<>();
     private int maxSelection;
 
-    /** The folder screen of this picker. */
-    protected abstract Class<? extends NIKTECHO_VideoFolderActivity> folderScreen();
+    protected NIKTECHO_VideoPickerActivity(Class<? extends NIKTECHO_VideoFolderActivity> folderScreen,
+            String doneMarker, String backMarker, String resultKey) {
+        this.folderScreen = folderScreen;
+        this.doneMarker = doneMarker;
+        this.backMarker = backMarker;
+        this.resultKey = resultKey;
+    }
 
     /** The folder screen's static imagesSelected list. */
     protected abstract ArrayList<String> selection();
 
     /** Writes the marker field of NIKTECHO_AppHelper that this picker's callers read. */
     protected abstract void setMarker(String marker);
-
-    protected abstract String doneMarker();
-
-    protected abstract String backMarker();
-
-    protected abstract String resultKey();
 
     static boolean isVideo(File file) {
         String name = file.getName().toLowerCase(Locale.ROOT);
@@ -77,7 +80,7 @@ public abstract class NIKTECHO_VideoPickerActivity extends Activity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(NIKTECHO_VideoPickerActivity.this, folderScreen());
+                Intent intent = new Intent(NIKTECHO_VideoPickerActivity.this, folderScreen);
                 intent.putExtra("folder", folders.get(position).getAbsolutePath());
                 intent.putExtra("maxSelection", maxSelection);
                 startActivityForResult(intent, OPEN_FOLDER);
@@ -92,7 +95,7 @@ public abstract class NIKTECHO_VideoPickerActivity extends Activity {
                     Toast.makeText(NIKTECHO_VideoPickerActivity.this, "Select a video", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                setMarker(doneMarker());
+                setMarker(doneMarker);
                 finishWithSelection();
             }
         });
@@ -138,14 +141,14 @@ public abstract class NIKTECHO_VideoPickerActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        setMarker(backMarker());
+        setMarker(backMarker);
         setResult(RESULT_CANCELED);
         finish();
     }
 
     private void finishWithSelection() {
         Intent data = new Intent();
-        data.putStringArrayListExtra(resultKey(), selection());
+        data.putStringArrayListExtra(resultKey, selection());
         setResult(RESULT_OK, data);
         finish();
     }
