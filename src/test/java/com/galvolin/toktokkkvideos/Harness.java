@@ -90,6 +90,11 @@ final class Harness {
         Files.write(data, shipped.replace("\"" + PACKAGE + "\"", "\"com.example.other\"").getBytes());
     }
 
+    /** Makes the stand-in answer with a server error (it cannot read its data). */
+    static void serverError() throws Exception {
+        Files.write(data, "not json".getBytes());
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }

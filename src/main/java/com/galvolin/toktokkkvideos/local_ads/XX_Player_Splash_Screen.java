@@ -152,8 +152,7 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                 try {
                     JSONObject object = null;
                     object = new JSONObject(String.valueOf(response));
-                    // If success is not 1, none of the branches below run, so no ad is shown and
-                    // nothing navigates away from the splash.
+                    // If success is not 1, no ad is shown and the start screen opens at once.
                     success = object.getInt("success");
                     if (success == 1) {
                         JSONArray jsonArray = object.getJSONArray("data");
@@ -282,10 +281,13 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                             startActivity(mainIntent);
                             finish();
                         }
+                    } else {
+                        nextActivity();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    nextActivity();
                 }
             }
 
@@ -304,6 +306,13 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                     // throws.
                     Log.e("Response : ", responseBody);
                 }
+            }
+
+            // The library reports a failure without a body (no connection, no answer) in this
+            // form, which the one above never sees.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                onFailure(statusCode, headers, String.valueOf(errorResponse), error);
             }
 
             @Override
