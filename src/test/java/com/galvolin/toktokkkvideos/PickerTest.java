@@ -146,4 +146,15 @@ public class PickerTest {
         assertEquals(video("b.mp4"), pref("VIDEO_PATH"));
         assertEquals(video("b.mp4"), shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath());
     }
+
+    @Test
+    public void galleryPlayerAddPlaysPickedVideo() {
+        Activity gallery = Harness.open(NIKTECHO_GalleryActivity.class);
+        gallery.findViewById(R.id.button_Add).performClick();
+        tap(openFolder(gallery), 0);
+        doneInFolder(gallery);
+        Activity player = Harness.open(Harness.nextStarted(gallery));
+        assertEquals(video("a.mp4"), pref("VIDEO_PATH_"));
+        assertEquals(video("a.mp4"), shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath());
+    }
 }
