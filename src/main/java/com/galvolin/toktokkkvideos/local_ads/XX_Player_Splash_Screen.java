@@ -302,8 +302,6 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(mainIntent);
                     finish();
-                    // responseBody can be null when the server sends no body, and Log.e then
-                    // throws.
                     Log.e("Response : ", responseBody);
                 }
             }
