@@ -334,9 +334,9 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				float mOldX = e.getX(), mOldY = e.getY();
 				RelativeLayout layout = (RelativeLayout) findViewById(R.id.RelativeLayout);
 				
-				int windowWidth = layout.getWidth();
-				// The tap position is compared with the full width of the layout, so a tap inside
-				// it always takes the first video's branch.
+				int windowWidth = layout.getWidth() / 2;
+				// The tap position is compared with half the width of the layout, which picks the
+				// left or the right video.
 				if (mOldX < windowWidth) {
 					// slideshow toggles between showing and hiding the control bar. 0 means the
 					// next tap shows it, and 1 means the next tap hides it.

@@ -844,13 +844,12 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 				RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.RelativeLayout);
 
-				int windowWidth = mainLayout.getWidth();
+				int windowWidth = mainLayout.getWidth() / 2;
 
-				int windowHeight = mainLayout.getHeight();
+				int windowHeight = mainLayout.getHeight() / 2;
 
-				// The tap is compared against the full root size, not half of it, so coordinates
-				// inside the root only match the first branch. A tap exactly on a boundary matches
-				// none.
+				// The tap is compared against half the root size, which picks its quadrant. A tap
+				// exactly on a boundary matches none.
 				if (OldX1 < windowWidth && OldY1 < windowHeight) {
 
 					if (NIKTECHO_AppHelper.slideshow == 0) {

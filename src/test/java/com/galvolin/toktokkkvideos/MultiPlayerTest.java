@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -32,14 +35,15 @@ public class MultiPlayerTest {
     static final class Screen {
         final Class<? extends Activity> type;
         final String[] keys;
-        final int[] videos, mutes, adds;
+        final int[] videos, mutes, adds, bars;
 
-        Screen(Class<? extends Activity> type, String[] keys, int[] videos, int[] mutes, int[] adds) {
+        Screen(Class<? extends Activity> type, String[] keys, int[] videos, int[] mutes, int[] adds, int[] bars) {
             this.type = type;
             this.keys = keys;
             this.videos = videos;
             this.mutes = mutes;
             this.adds = adds;
+            this.bars = bars;
         }
     }
 
@@ -47,12 +51,14 @@ public class MultiPlayerTest {
             new String[] {"VIDEO_PATH1", "VIDEO_PATH2"},
             new int[] {R.id.videoView, R.id.videoView_},
             new int[] {R.id.button_mute, R.id.button_mute_},
-            new int[] {R.id.button_Add, R.id.button_Add_});
+            new int[] {R.id.button_Add, R.id.button_Add_},
+            new int[] {R.id.bottomlayout, R.id.bottomlayout_});
     static final Screen FOUR = new Screen(NIKTECHO_FourVideosActivity.class,
             new String[] {"VIDEO_PATH_1", "VIDEO_PATH_2", "VIDEO_PATH_3", "VIDEO_PATH_4"},
             new int[] {R.id.videoView, R.id.videoView_, R.id.videoView_1, R.id.videoView_2},
             new int[] {R.id.button_mute, R.id.button_mute_, R.id.button_mute_1, R.id.button_mute_2},
-            new int[] {R.id.button_Add, R.id.button_Add_, R.id.button_Add_1, R.id.button_Add_2});
+            new int[] {R.id.button_Add, R.id.button_Add_, R.id.button_Add_1, R.id.button_Add_2},
+            new int[] {R.id.bottomlayout, R.id.bottomlayout_, R.id.bottomlayout_1, R.id.bottomlayout_2});
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -163,6 +169,41 @@ public class MultiPlayerTest {
                     String want = j == i ? chosen : p[j];
                     assertEquals(want, PreferenceManager.getDefaultSharedPreferences(Harness.app()).getString(s.keys[j], ""));
                     assertEquals(want, shadowOf(video(again, s.videos[j])).getVideoPath());
+                }
+            }
+        }
+    }
+
+    private static void tap(Activity a, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            a.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Panes run left to right, then top to bottom: two side by side, or two rows of two. */
+    @Test
+    public void aTapInAPaneTogglesOnlyThatPanesBar() throws Exception {
+        for (Screen s : new Screen[] {DOUBLE, FOUR}) {
+            store(s);
+            Activity a = Harness.open(s.type);
+            prepare(a, s);
+            View root = a.findViewById(R.id.RelativeLayout);
+            int[] at = new int[2];
+            root.getLocationInWindow(at);
+            int rows = s.bars.length / 2;
+            for (int i = 0; i < s.bars.length; i++) {
+                int[] before = new int[s.bars.length];
+                for (int j = 0; j < before.length; j++) {
+                    before[j] = a.findViewById(s.bars[j]).getVisibility();
+                }
+                tap(a, at[0] + root.getWidth() * (i % 2 * 2 + 1) / 4f,
+                        at[1] + root.getHeight() * (i / 2 * 2 + 1) / (2f * rows));
+                for (int j = 0; j < before.length; j++) {
+                    int want = j != i ? before[j] : before[j] == View.VISIBLE ? View.GONE : View.VISIBLE;
+                    assertEquals(s.type.getSimpleName() + " tap " + i + " bar " + j, want, a.findViewById(s.bars[j]).getVisibility());
                 }
             }
         }

@@ -101,7 +101,7 @@ public class StartFlowTest {
     @Test
     public void startScreenKeepsPromotedAppsAndOpensTapToStartOnce() throws Exception {
         Activity start = Harness.open(XX_Player_Start_Activity.class);
-        assertTrue("no screen before the fallback delay", frozen(15000, () -> shadowOf(start).peekNextStartedActivity() != null));
+        assertTrue(frozen(15000, () -> shadowOf(start).peekNextStartedActivity() != null));
         assertOpensTapToStartOnce(start);
         JSONArray apps = shipped().getJSONArray("apps");
         assertEquals(apps.length(), XX_Player_Start_Activity.arrAdDataMain.size());
@@ -121,7 +121,7 @@ public class StartFlowTest {
         Harness.reset();
         Harness.unknownPackage();
         Activity unknown = Harness.open(XX_Player_Start_Activity.class);
-        Harness.waitFor("the fallback", () -> shadowOf(unknown).peekNextStartedActivity() != null);
+        assertTrue("tap-to-start without the clock passing 5 s", frozen(15000, () -> shadowOf(unknown).peekNextStartedActivity() != null));
         assertOpensTapToStartOnce(unknown);
     }
 

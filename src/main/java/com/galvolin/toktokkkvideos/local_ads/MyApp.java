@@ -82,7 +82,7 @@ public class MyApp extends Application {
 
     /**
      * Posts the package name and fills arrAdDataStart from the "data" array when "success" is 1;
-     * any other value leaves the list empty and calls neither listener method.
+     * any other value leaves the list empty and reports an error.
      */
     public void  FatchStartApps() {
 
@@ -150,6 +150,8 @@ public class MyApp extends Application {
                             startAdListener.onStartAdLoaded();
                         }
 
+                    } else if (startAdListener != null) {
+                        startAdListener.onStartAdError();
                     }
 
                 } catch (JSONException e) {

@@ -2,7 +2,6 @@ package com.galvolin.toktokkkvideos.local_ads;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,12 +17,6 @@ public class XX_Player_Start_Activity extends AppCompatActivity {
 
     public static ArrayList<MyApp.AdDataStart> arrAdDataMain = new ArrayList<>();
     public static ArrayList<AdDataTrending> arrTrendingApps = new ArrayList<>();
-
-    /**
-     * MyApp calls neither listener method when the service answers success 0, so the screen also
-     * goes on after this delay.
-     */
-    private static final long GIVE_UP_MS = 5000;
 
     private boolean opened;
 
@@ -51,7 +44,6 @@ public class XX_Player_Start_Activity extends AppCompatActivity {
                 openTapToStart();
             }
         });
-        new Handler().postDelayed(this::openTapToStart, GIVE_UP_MS);
     }
 
     private void openTapToStart() {
