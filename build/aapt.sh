@@ -26,6 +26,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
 cat > target/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
-android_custom_package=com.galvolin.toktokkkvideos
 EOF

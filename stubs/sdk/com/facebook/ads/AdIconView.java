@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class AdIconView extends FrameLayout {
 
-    public AdIconView(Context context) {
-        super(context);
-    }
-
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,7 +23,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.IntFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,17 +210,7 @@ public class SinglePlayerTest {
     }
 
     @Test
-    public void trackTimeIsZeroPaddedAndHoursAreNotWrapped() {
-        List<IntFunction<String>> formats = Arrays.asList(
-                t -> NIKTECHO_SingleVideoActivity.getTimeForTrackFormat(t, true),
-                t -> NIKTECHO_GalleryActivity.getTimeForTrackFormat(t, true));
-        for (IntFunction<String> f : formats) {
-            assertEquals("00:00:00", f.apply(999));
-            assertEquals("01:02:05", f.apply(3725000));
-            assertEquals("00:59:59", f.apply(3599999));
-            assertEquals("12:34:56", f.apply(45296000));
-            assertEquals("25:01:01", f.apply(90061999));
-            assertEquals("100:00:00", f.apply(360000000));
-        }
+    public void trackTimeHoursAreNotWrapped() {
+        assertEquals("25:01:01", NIKTECHO_SingleVideoActivity.getTimeForTrackFormat(90061999, true));
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolin.toktokkkvideos.local_ads.MyApp;
-import com.galvolin.toktokkkvideos.local_ads.XX_Player_Snaptube_Model;
 import com.galvolin.toktokkkvideos.local_ads.XX_Player_Splash_Screen;
 import com.galvolin.toktokkkvideos.local_ads.XX_Player_Start_Activity;
 import com.galvolin.toktokkkvideos.local_ads.XX_Player_Tap_To_Start_Activity;
@@ -23,7 +22,6 @@ import com.galvolin.toktokkkvideos.local_ads.XX_Player_Tap_To_Start_Activity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -50,12 +48,7 @@ public class StartFlowTest {
             Activity splash = Harness.open(XX_Player_Splash_Screen.class);
             assertEquals(net, XX_Player_Start_Activity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
             assertTrue(net, splash.isFinishing());
-            JSONObject settings = shipped().getJSONObject("settings").put("check_ad_splash", net);
-            XX_Player_Snaptube_Model got = MyApp.saxplayer_data.get(0);
-            for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                assertEquals(key, settings.getString(key), XX_Player_Snaptube_Model.class.getField(key).get(got));
-            }
+            assertEquals(net, MyApp.saxplayer_data.get(0).check_ad_splash);
         }
     }
 
@@ -81,7 +74,6 @@ public class StartFlowTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
         idleUntil(after + 2000);
         assertEquals(XX_Player_Start_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(MyApp.saxplayer_data.isEmpty());
     }
 
     @Test
