@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
@@ -120,6 +122,14 @@ final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Sends one touch event to the activity, as the window would. */
+    static void touch(Activity a, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        a.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -174,15 +173,6 @@ public class MultiPlayerTest {
         }
     }
 
-    private static void tap(Activity a, float x, float y) {
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long t = SystemClock.uptimeMillis();
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            a.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** Panes run left to right, then top to bottom: two side by side, or two rows of two. */
     @Test
     public void aTapInAPaneTogglesOnlyThatPanesBar() throws Exception {
@@ -199,8 +189,10 @@ public class MultiPlayerTest {
                 for (int j = 0; j < before.length; j++) {
                     before[j] = a.findViewById(s.bars[j]).getVisibility();
                 }
-                tap(a, at[0] + root.getWidth() * (i % 2 * 2 + 1) / 4f,
-                        at[1] + root.getHeight() * (i / 2 * 2 + 1) / (2f * rows));
+                float x = at[0] + root.getWidth() * (i % 2 * 2 + 1) / 4f;
+                float y = at[1] + root.getHeight() * (i / 2 * 2 + 1) / (2f * rows);
+                Harness.touch(a, MotionEvent.ACTION_DOWN, x, y);
+                Harness.touch(a, MotionEvent.ACTION_UP, x, y);
                 for (int j = 0; j < before.length; j++) {
                     int want = j != i ? before[j] : before[j] == View.VISIBLE ? View.GONE : View.VISIBLE;
                     assertEquals(s.type.getSimpleName() + " tap " + i + " bar " + j, want, a.findViewById(s.bars[j]).getVisibility());

@@ -81,13 +81,6 @@ public class SinglePlayerTest {
         e.recycle();
     }
 
-    private static void touch(Activity a, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        a.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     @Test
     public void eachPlayerPlaysItsStoredPath() {
         for (int i = 0; i < 2; i++) {
@@ -170,40 +163,40 @@ public class SinglePlayerTest {
             View volume = a.findViewById(R.id.volume_brightness_layout);
             View light = a.findViewById(R.id.volume_brightness_layout_);
             int start = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-            touch(a, MotionEvent.ACTION_DOWN, 40, 350);
-            touch(a, MotionEvent.ACTION_MOVE, 40, 232);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 40, 350);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 40, 232);
             assertEquals(start + 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
             assertEquals(View.VISIBLE, volume.getVisibility());
-            touch(a, MotionEvent.ACTION_MOVE, 40, 138);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 40, 138);
             assertEquals(start + 6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-            touch(a, MotionEvent.ACTION_UP, 40, 138);
+            Harness.touch(a, MotionEvent.ACTION_UP, 40, 138);
             assertEquals(View.GONE, volume.getVisibility());
-            touch(a, MotionEvent.ACTION_DOWN, 40, 100);
-            touch(a, MotionEvent.ACTION_MOVE, 40, 218);
-            touch(a, MotionEvent.ACTION_UP, 40, 218);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 40, 100);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 40, 218);
+            Harness.touch(a, MotionEvent.ACTION_UP, 40, 218);
             assertEquals(start + 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
             assertEquals(-1f, a.getWindow().getAttributes().screenBrightness, 0f);
 
-            touch(a, MotionEvent.ACTION_DOWN, 280, 300);
-            touch(a, MotionEvent.ACTION_MOVE, 280, 206);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 280, 300);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 280, 206);
             assertEquals(0.7f, a.getWindow().getAttributes().screenBrightness, 0.001f);
             assertEquals(View.VISIBLE, light.getVisibility());
-            touch(a, MotionEvent.ACTION_MOVE, 280, 112);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 280, 112);
             assertEquals(0.9f, a.getWindow().getAttributes().screenBrightness, 0.001f);
-            touch(a, MotionEvent.ACTION_UP, 280, 112);
+            Harness.touch(a, MotionEvent.ACTION_UP, 280, 112);
             assertEquals(View.GONE, light.getVisibility());
-            touch(a, MotionEvent.ACTION_DOWN, 280, 300);
-            touch(a, MotionEvent.ACTION_MOVE, 280, 206);
-            touch(a, MotionEvent.ACTION_UP, 280, 206);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 280, 300);
+            Harness.touch(a, MotionEvent.ACTION_MOVE, 280, 206);
+            Harness.touch(a, MotionEvent.ACTION_UP, 280, 206);
             assertEquals(1f, a.getWindow().getAttributes().screenBrightness, 0f);
             assertEquals(start + 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
             View controls = a.findViewById(R.id.bottomlayout);
-            touch(a, MotionEvent.ACTION_DOWN, 160, 200);
-            touch(a, MotionEvent.ACTION_UP, 160, 200);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 160, 200);
+            Harness.touch(a, MotionEvent.ACTION_UP, 160, 200);
             assertEquals(View.GONE, controls.getVisibility());
-            touch(a, MotionEvent.ACTION_DOWN, 160, 200);
-            touch(a, MotionEvent.ACTION_UP, 160, 200);
+            Harness.touch(a, MotionEvent.ACTION_DOWN, 160, 200);
+            Harness.touch(a, MotionEvent.ACTION_UP, 160, 200);
             assertEquals(View.VISIBLE, controls.getVisibility());
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, start, 0);
         }
