@@ -3,55 +3,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
 
-public class NativeBannerAd implements Ad {
-
-    private NativeAdListener adListener;
+public class NativeBannerAd extends NativeAdBase {
 
     public NativeBannerAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(NativeAdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /**
-     * Answers later on the main thread, to whichever listener is set by then.
-     */
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdLoaded(this);
-            }
-        });
-    }
-
-    public void unregisterView() {
-    }
-
-    public String getAdvertiserName() {
-        return "";
-    }
-
-    public String getAdSocialContext() {
-        return "";
-    }
-
-    public String getAdCallToAction() {
-        return "";
-    }
-
-    public String getSponsoredTranslation() {
-        return "";
-    }
-
-    public boolean hasCallToAction() {
-        return false;
     }
 
     public void registerViewForInteraction(View view, AdIconView adIconView,
