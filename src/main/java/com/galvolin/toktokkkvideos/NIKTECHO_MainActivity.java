@@ -552,13 +552,13 @@ public class NIKTECHO_MainActivity extends Activity {
     }
 
     /**
-     * Creates the Appnext interstitial and its close callback. Its own loadAd() is only called
-     * after a close here, so isAdLoaded() depends on the SDK or another caller having loaded it
-     * first.
+     * Creates and loads the Appnext interstitial and sets its close callback, which loads the
+     * next one.
      */
     public void appnext_inter() {
         try {
             interstitial_Ad = new Interstitial(this, MyApp.saxplayer_data.get(0).appnext_inter_id);
+            interstitial_Ad.loadAd();
             interstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
                 @Override
                 public void onAdClosed() {

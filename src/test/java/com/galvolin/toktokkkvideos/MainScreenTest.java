@@ -40,4 +40,17 @@ public class MainScreenTest {
         assertEquals(NIKTECHO_ChooseScreenActivity.class.getName(),
                 Harness.nextStarted(main).getComponent().getClassName());
     }
+
+    @Test
+    public void multiPlayerShowsLoadedAppnextAdBeforeChooseScreen() throws Exception {
+        Harness.setting("check_ad_main", "apnxt");
+        XX_Player_Tap_To_Start_Activity tap = Harness.launchUntil(XX_Player_Tap_To_Start_Activity.class);
+        TapToStartTest.action(tap, R.drawable.play).performClick();
+        NIKTECHO_MainActivity main = Harness.open(Harness.nextStarted(tap));
+        Harness.waitFor("the main-screen Appnext interstitial", () -> main.interstitial_Ad.isAdLoaded());
+        main.findViewById(R.id.btnMultiPlayer).performClick();
+        assertFalse("the loaded interstitial was not shown", main.interstitial_Ad.isAdLoaded());
+        assertEquals(NIKTECHO_ChooseScreenActivity.class.getName(),
+                Harness.nextStarted(main).getComponent().getClassName());
+    }
 }
