@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.galvolin.toktokkkvideos.local_ads.Main_Manager.AdManager4;
 import com.galvolin.toktokkkvideos.local_ads.XX_Player_Tap_To_Start_Activity;
 
+import java.util.function.Predicate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,25 +33,23 @@ public class MainScreenTest {
 
     @Test
     public void multiPlayerShowsLoadedAdBeforeChooseScreen() {
-        XX_Player_Tap_To_Start_Activity tap = Harness.launchUntil(XX_Player_Tap_To_Start_Activity.class);
-        TapToStartTest.action(tap, R.drawable.play).performClick();
-        NIKTECHO_MainActivity main = Harness.open(Harness.nextStarted(tap));
-        Harness.waitFor("the main-screen interstitial", () -> AdManager4.mInterstitialAd.isLoaded());
-        main.findViewById(R.id.btnMultiPlayer).performClick();
-        assertFalse("the loaded interstitial was not shown", AdManager4.mInterstitialAd.isLoaded());
-        assertEquals(NIKTECHO_ChooseScreenActivity.class.getName(),
-                Harness.nextStarted(main).getComponent().getClassName());
+        multiPlayerShowsLoadedAdBeforeChooseScreen(main -> AdManager4.mInterstitialAd.isLoaded());
     }
 
     @Test
     public void multiPlayerShowsLoadedAppnextAdBeforeChooseScreen() throws Exception {
         Harness.setting("check_ad_main", "apnxt");
+        multiPlayerShowsLoadedAdBeforeChooseScreen(main -> main.interstitial_Ad.isAdLoaded());
+    }
+
+    /** Walks from the launcher to the main screen, waits for its interstitial, then taps Multi player. */
+    private static void multiPlayerShowsLoadedAdBeforeChooseScreen(Predicate<NIKTECHO_MainActivity> adLoaded) {
         XX_Player_Tap_To_Start_Activity tap = Harness.launchUntil(XX_Player_Tap_To_Start_Activity.class);
         TapToStartTest.action(tap, R.drawable.play).performClick();
         NIKTECHO_MainActivity main = Harness.open(Harness.nextStarted(tap));
-        Harness.waitFor("the main-screen Appnext interstitial", () -> main.interstitial_Ad.isAdLoaded());
+        Harness.waitFor("the main-screen interstitial", () -> adLoaded.test(main));
         main.findViewById(R.id.btnMultiPlayer).performClick();
-        assertFalse("the loaded interstitial was not shown", main.interstitial_Ad.isAdLoaded());
+        assertFalse("the loaded interstitial was not shown", adLoaded.test(main));
         assertEquals(NIKTECHO_ChooseScreenActivity.class.getName(),
                 Harness.nextStarted(main).getComponent().getClassName());
     }
