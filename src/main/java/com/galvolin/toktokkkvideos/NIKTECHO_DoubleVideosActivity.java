@@ -46,6 +46,8 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 	AudioManager audioManager1,audioManager2;
 	FrameLayout volumeBrightnessLayout1,volumeBrightnessLayout2;
 	SeekBar seekBar1,seekBar2;
+	// The second video's own pause flag; the first video uses NIKTECHO_AppHelper.stopsongstop.
+	int stopsongstop_;
 	static final int OPEN_MEDIA_PICKER = 1;
 	
 	@Override
@@ -146,7 +148,7 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				txtEnd1.setText(getTimeForTrackFormat(videoView1.getDuration(),
 						true));
 				
-				// Each prepare posts another ticker. The runnable reposts itself from then on.
+				// Each prepare posts the ticker. The runnable reposts itself from then on.
 				seekBar1.postDelayed(onEverySecond, 1000);
 			}
 		});
@@ -414,8 +416,8 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 							seekBar1.postDelayed(onEverySecond, 1000);
 							btPausePlay1.setImageResource(R.drawable.play);
 						} else {
-							// Clearing stopsongstop before reposting keeps the ticker alive. Any
-							// earlier ticker already exited, so only one is left running.
+							// Clearing stopsongstop before reposting keeps the ticker alive. The
+							// first copy to run drops any other, so only one is left running.
 							NIKTECHO_AppHelper.stopsongstop = 0;
 							videoView1.start();
 							seekBar1.postDelayed(onEverySecond, 1000);
@@ -435,12 +437,12 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 					v.startAnimation(push_animation);
 					if (videoView2.isShown()) {
 						if (videoView2.isPlaying()) {
-							NIKTECHO_AppHelper.stopsongstop = 1;
+							stopsongstop_ = 1;
 							videoView2.pause();
 							seekBar2.postDelayed(onEverySecond_, 1000);
 							btPausePlay2.setImageResource(R.drawable.play);
 						} else {
-							NIKTECHO_AppHelper.stopsongstop = 0;
+							stopsongstop_ = 0;
 							videoView2.start();
 							seekBar2.postDelayed(onEverySecond_, 1000);
 							btPausePlay2.setImageResource(R.drawable.pause);
@@ -628,15 +630,16 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 	
 	public void call_() {
 		videoView2.setVideoPath(NIKTECHO_VideoPreference.getVideopath2("VIDEO_PATH2", NIKTECHO_DoubleVideosActivity.this));
-		NIKTECHO_AppHelper.stopsongstop=0;
+		stopsongstop_=0;
 	}
 	
 	/**
-	 * Reposts itself every second while stopsongstop is not 1. Setting stopsongstop to 1 is the
-	 * only thing that ends the loop.
+	 * Reposts itself every second while stopsongstop is not 1. Setting stopsongstop to 1 ends the
+	 * loop, and so does onPause. Each run first drops any other pending copy.
 	 */
 	public Runnable onEverySecond = new Runnable() {             // for SEEKBAR 1
 		public void run() {
+			seekBar1.removeCallbacks(onEverySecond);
 
 			if (NIKTECHO_AppHelper.stopsongstop!=1) {
 				if (seekBar1 != null) {
@@ -664,10 +667,11 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 	
 	public Runnable onEverySecond_ = new Runnable() {            // for SEEKBAR 2
 		public void run() {
+			seekBar2.removeCallbacks(onEverySecond_);
 
-			// stopsongstop is shared by both players, so pausing either video also stops the other
-			// video's ticker.
-			if (NIKTECHO_AppHelper.stopsongstop!=1) {
+			// The second video has its own pause flag, so pausing one video leaves the other
+			// video's ticker running.
+			if (stopsongstop_!=1) {
 				if (seekBar2 != null) {
 					if (videoView2.isShown()) {
 						seekBar2.setProgress(videoView2.getCurrentPosition());
@@ -714,6 +718,24 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		seekBar1.postDelayed(onEverySecond, 1000);
+		seekBar2.postDelayed(onEverySecond_, 1000);
+	}
+
+	// The tickers stop while the screen is in the background or finishing, and onResume starts
+	// them again.
+	@Override
+	public void onPause() {
+		super.onPause();
+		seekBar1.removeCallbacks(onEverySecond);
+		seekBar2.removeCallbacks(onEverySecond_);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (double_video_activity == this)
+			double_video_activity = null;
 	}
 	
 

@@ -32,8 +32,8 @@ import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
 public class NIKTECHO_FourVideosActivity extends Activity {
 
 	/**
-	 * Static handle to the live instance, assigned in onCreate. It keeps pointing at this activity
-	 * after it finishes until the next onCreate replaces it.
+	 * Static handle to the live instance, assigned in onCreate and cleared in onDestroy, unless a
+	 * newer instance has replaced it by then.
 	 */
 	public static Activity four_video_activity;
 
@@ -67,17 +67,20 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 	int videowidth,videoheight,videowidth_,videoheight_,videowidth_1,videoheight_1,videowidth_2,videoheight_2;
 
+	/** Pause flags of panes two to four; the first pane uses NIKTECHO_AppHelper.stopsongstop. */
+	int stopsongstop_, stopsongstop_1, stopsongstop_2;
+
 	/**
 	 * Ticker for the first pane. Once a second it moves the seek bar and elapsed-time label to the
 	 * playback position. It also restarts the clip from 0 whenever playback has stopped, so the
-	 * clip loops. It reschedules itself on seekBar1 as long as the shared stopsongstop flag is not
-	 * 1. Each prepare and each play/pause tap posts another copy, so several chains can run at
-	 * once.
+	 * clip loops. It reschedules itself on seekBar1 as long as the pane's stopsongstop flag is not
+	 * 1. Each prepare and each play/pause tap posts another copy; the first copy to run drops the
+	 * others, so one chain runs.
 	 */
 	public Runnable onEverySecond = new Runnable() {
 		public void run() {
-			// stopsongstop is static and shared by all four panes. Setting it to 1 from any pane's
-			// pause button ends the tick chain for every pane.
+			seekBar1.removeCallbacks(onEverySecond);
+			// Each pane has its own flag, so a pane's pause button ends only that pane's chain.
 			if (NIKTECHO_AppHelper.stopsongstop != 1) {
 
 				if (seekBar1 != null && videoView.isShown()) {
@@ -112,7 +115,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	 */
 	public Runnable onEverySecond_ = new Runnable() {
 		public void run() {
-			if (NIKTECHO_AppHelper.stopsongstop != 1) {
+			seekBar1_.removeCallbacks(onEverySecond_);
+			if (stopsongstop_ != 1) {
 
 				if (seekBar1_ != null && videoView_.isShown()) {
 
@@ -144,7 +148,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	 */
 	public Runnable onEverySecond_1 = new Runnable() {
 		public void run() {
-			if (NIKTECHO_AppHelper.stopsongstop != 1) {
+			seekBar1_1.removeCallbacks(onEverySecond_1);
+			if (stopsongstop_1 != 1) {
 
 				if (seekBar1_1 != null && videoView_1.isShown()) {
 
@@ -177,7 +182,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	 */
 	public Runnable onEverySecond_2 = new Runnable() {
 		public void run() {
-			if (NIKTECHO_AppHelper.stopsongstop != 1) {
+			seekBar1_2.removeCallbacks(onEverySecond_2);
+			if (stopsongstop_2 != 1) {
 
 				if (seekBar1_2 != null && videoView_2.isShown()) {
 
@@ -456,8 +462,9 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 		});
 
 
-		// Flips the pane's static mute flag and applies it to the live player. Each of the four
-		// mute buttons works the same way on its own flag and player.
+		// Flips the pane's static mute flag and applies it to the live player, once prepared;
+		// before that onPrepared applies the flag. Each of the four mute buttons works the same
+		// way on its own flag and player.
 		mute.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -472,7 +479,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute.setImageResource(R.drawable.unmute);
 
-					m.setVolume(1, 1);
+					if (m != null)
+						m.setVolume(1, 1);
 
 				} else {
 
@@ -480,7 +488,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute.setImageResource(R.drawable.mute);
 
-					m.setVolume(0, 0);
+					if (m != null)
+						m.setVolume(0, 0);
 
 				}
 
@@ -502,7 +511,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_.setImageResource(R.drawable.unmute);
 
-					m_.setVolume(1, 1);
+					if (m_ != null)
+						m_.setVolume(1, 1);
 
 				} else {
 
@@ -510,7 +520,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_.setImageResource(R.drawable.mute);
 
-					m_.setVolume(0, 0);
+					if (m_ != null)
+						m_.setVolume(0, 0);
 
 				}
 
@@ -532,7 +543,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_1.setImageResource(R.drawable.unmute);
 
-					m_1.setVolume(1, 1);
+					if (m_1 != null)
+						m_1.setVolume(1, 1);
 
 				} else {
 
@@ -540,7 +552,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_1.setImageResource(R.drawable.mute);
 
-					m_1.setVolume(0, 0);
+					if (m_1 != null)
+						m_1.setVolume(0, 0);
 
 				}
 
@@ -562,7 +575,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_2.setImageResource(R.drawable.unmute);
 
-					m_2.setVolume(1, 1);
+					if (m_2 != null)
+						m_2.setVolume(1, 1);
 
 				} else {
 
@@ -570,7 +584,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					mute_2.setImageResource(R.drawable.mute);
 
-					m_2.setVolume(0, 0);
+					if (m_2 != null)
+						m_2.setVolume(0, 0);
 
 				}
 
@@ -1085,9 +1100,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 						if (videoView.isPlaying()) {
 
-							// Pausing sets the shared stop flag, which halts the ticker on every
-							// pane. It then posts another tick; that tick sees the flag and does
-							// nothing.
+							// Pausing sets this pane's stop flag, which halts its ticker. It then
+							// posts another tick; that tick sees the flag and does nothing.
 							NIKTECHO_AppHelper.stopsongstop = 1;
 							videoView.pause();
 							seekBar1.postDelayed(onEverySecond, 1000);
@@ -1095,8 +1109,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 						} else {
 
-							// Resuming clears the shared flag and posts a new tick chain. Any
-							// chain still pending from before keeps running too.
+							// Resuming clears the flag and posts a new tick chain. The first copy
+							// to run drops any other still pending.
 							NIKTECHO_AppHelper.stopsongstop = 0;
 							videoView.start();
 							seekBar1.postDelayed(onEverySecond, 1000);
@@ -1128,14 +1142,14 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 						if (videoView_.isPlaying()) {
 
-							NIKTECHO_AppHelper.stopsongstop = 1;
+							stopsongstop_ = 1;
 							videoView_.pause();
 							seekBar1_.postDelayed(onEverySecond_, 1000);
 							btpauseplay_.setImageResource(R.drawable.play);
 
 						} else {
 
-							NIKTECHO_AppHelper.stopsongstop = 0;
+							stopsongstop_ = 0;
 							videoView_.start();
 							seekBar1_.postDelayed(onEverySecond_, 1000);
 							btpauseplay_.setImageResource(R.drawable.pause);
@@ -1166,14 +1180,14 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 						if (videoView_1.isPlaying()) {
 
-							NIKTECHO_AppHelper.stopsongstop = 1;
+							stopsongstop_1 = 1;
 							videoView_1.pause();
 							seekBar1_1.postDelayed(onEverySecond_1, 1000);
 							btpauseplay_1.setImageResource(R.drawable.play);
 
 						} else {
 
-							NIKTECHO_AppHelper.stopsongstop = 0;
+							stopsongstop_1 = 0;
 							videoView_1.start();
 							seekBar1_1.postDelayed(onEverySecond_1, 1000);
 							btpauseplay_1.setImageResource(R.drawable.pause);
@@ -1204,14 +1218,14 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 						if (videoView_2.isPlaying()) {
 
-							NIKTECHO_AppHelper.stopsongstop = 1;
+							stopsongstop_2 = 1;
 							videoView_2.pause();
 							seekBar1_2.postDelayed(onEverySecond_2, 1000);
 							btpauseplay_2.setImageResource(R.drawable.play);
 
 						} else {
 
-							NIKTECHO_AppHelper.stopsongstop = 0;
+							stopsongstop_2 = 0;
 							videoView_2.start();
 							seekBar1_2.postDelayed(onEverySecond_2, 1000);
 							btpauseplay_2.setImageResource(R.drawable.pause);
@@ -1509,8 +1523,8 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	}
 
 	/**
-	 * Loads the first pane's saved path and clears the shared stop flag so the tickers can run.
-	 * call_ to call_2 do the same for panes two to four with their own preference keys.
+	 * Loads the first pane's saved path and clears its stop flag so its ticker can run. call_ to
+	 * call_2 do the same for panes two to four with their own preference keys and flags.
 	 */
 	public void call() {
 
@@ -1522,21 +1536,21 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	public void call_() {
 
 		videoView_.setVideoPath(NIKTECHO_VideoPreference.getVideopath_2("VIDEO_PATH_2", NIKTECHO_FourVideosActivity.this));
-		NIKTECHO_AppHelper.stopsongstop = 0;
+		stopsongstop_ = 0;
 
 	}
 
 	public void call_1() {
 
 		videoView_1.setVideoPath(NIKTECHO_VideoPreference.getVideopath_3("VIDEO_PATH_3", NIKTECHO_FourVideosActivity.this));
-		NIKTECHO_AppHelper.stopsongstop = 0;
+		stopsongstop_1 = 0;
 
 	}
 
 	public void call_2() {
 
 		videoView_2.setVideoPath(NIKTECHO_VideoPreference.getVideopath_4("VIDEO_PATH_4", NIKTECHO_FourVideosActivity.this));
-		NIKTECHO_AppHelper.stopsongstop = 0;
+		stopsongstop_2 = 0;
 
 	}
 
@@ -1579,6 +1593,32 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	public void onResume() {
 
 		super.onResume();
+		seekBar1.postDelayed(onEverySecond, 1000);
+		seekBar1_.postDelayed(onEverySecond_, 1000);
+		seekBar1_1.postDelayed(onEverySecond_1, 1000);
+		seekBar1_2.postDelayed(onEverySecond_2, 1000);
+
+	}
+
+	// The tickers stop while the screen is in the background or finishing, and onResume starts
+	// them again.
+	@Override
+	public void onPause() {
+
+		super.onPause();
+		seekBar1.removeCallbacks(onEverySecond);
+		seekBar1_.removeCallbacks(onEverySecond_);
+		seekBar1_1.removeCallbacks(onEverySecond_1);
+		seekBar1_2.removeCallbacks(onEverySecond_2);
+
+	}
+
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+		if (four_video_activity == this)
+			four_video_activity = null;
 
 	}
 

@@ -114,8 +114,8 @@ public class NIKTECHO_GalleryActivity extends Activity {
                 .setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        // m stays null until the first prepare, so the mute button must not touch
-                        // it before this point.
+                        // m stays null until the first prepare; a mute tap before it only sets the
+                        // flag that is applied below.
                         m = mp;
                         // If the view is already playing, as on a second prepare, it is paused
                         // rather than started, and the size and slideshow flag are left as they
@@ -142,8 +142,8 @@ public class NIKTECHO_GalleryActivity extends Activity {
                         seekBar.setMax(videoView.getDuration());
                         txtend.setText(getTimeForTrackFormat(
                                 videoView.getDuration(), true));
-                        // Starts the once-a-second progress loop. Each prepare posts one more
-                        // chain.
+                        // Starts the once-a-second progress loop. A copy already pending is dropped
+                        // when the first one runs.
                         seekBar.postDelayed(onEverySecond, 1000);
                     }
                 });
@@ -156,11 +156,13 @@ public class NIKTECHO_GalleryActivity extends Activity {
                 if (NIKTECHO_AppHelper.isaudio) {
                     NIKTECHO_AppHelper.isaudio = false;
                     mute.setImageResource(R.drawable.unmute);
-                    m.setVolume(1, 1);
+                    if (m != null)
+                        m.setVolume(1, 1);
                 } else {
                     NIKTECHO_AppHelper.isaudio = true;
                     mute.setImageResource(R.drawable.mute);
-                    m.setVolume(0, 0);
+                    if (m != null)
+                        m.setVolume(0, 0);
                 }
             }
         });
@@ -309,8 +311,8 @@ public class NIKTECHO_GalleryActivity extends Activity {
                         } else {
                             NIKTECHO_AppHelper.stopsongstop = 0;
                             videoView.start();
-                            // Every play press posts another onEverySecond chain alongside any
-                            // chain already running.
+                            // Every play press posts onEverySecond; the first copy to run drops
+                            // the others, so one chain runs.
                             seekBar.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.drawable.pause);
                         }
@@ -503,10 +505,12 @@ public class NIKTECHO_GalleryActivity extends Activity {
      * Runs every second once playback is prepared: it moves the seek bar and elapsed time to the
      * current position and re-posts itself. When the video has stopped at the end, it seeks to 0
      * and starts again, so playback loops. While stopsongstop is 1 (paused by the button), it
-     * neither updates nor re-posts, and the loop ends until play posts it again.
+     * neither updates nor re-posts, and the loop ends until play posts it again. Each run first
+     * drops any other pending copy, so only one chain runs.
      */
     public Runnable onEverySecond = new Runnable() {
         public void run() {
+            seekBar.removeCallbacks(onEverySecond);
             if (NIKTECHO_AppHelper.stopsongstop == 1) {
 
             } else {
@@ -541,10 +545,26 @@ public class NIKTECHO_GalleryActivity extends Activity {
         try {
             super.onResume();
             gallery_activity = this;
+            seekBar.postDelayed(onEverySecond, 1000);
 
         } catch (Exception e) {
             e.toString();
         }
+    }
+
+    // The progress loop stops while the screen is in the background, and onResume starts it
+    // again.
+    @Override
+    public void onPause() {
+        super.onPause();
+        seekBar.removeCallbacks(onEverySecond);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (gallery_activity == this)
+            gallery_activity = null;
     }
 
     @Override

@@ -153,13 +153,15 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 				 if(NIKTECHO_AppHelper.isaudioSingle){
 					 NIKTECHO_AppHelper.isaudioSingle=false;
 					 mute.setImageResource(R.drawable.unmute);	
-		             // m is set only in onPrepared. A tap before the video is prepared meets a
-		             // null player.
-		             m.setVolume(1, 1); 
+		             // m is set only in onPrepared. Before that only the flag changes, and
+		             // onPrepared applies it.
+		             if (m != null)
+		            	 m.setVolume(1, 1); 
 				}else{
 					 NIKTECHO_AppHelper.isaudioSingle=true;	
 					mute.setImageResource(R.drawable.mute);
-			        m.setVolume(0, 0);
+			        if (m != null)
+			        	m.setVolume(0, 0);
 				}
 				 
 				 
@@ -364,8 +366,10 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
         @Override
         public void run() {
         	
-        	// While the user has paused (stopsongstop is 1), the tick does nothing and does not
-        	// post itself again.
+        	// Any other pending copy, posted by a prepare or a play/pause tap, is dropped, so
+        	// one chain runs. While the user has paused (stopsongstop is 1), the tick does
+        	// nothing and does not post itself again.
+        	seekBar.removeCallbacks(onEverySecond);
         	if(NIKTECHO_AppHelper.stopsongstop!=1){
 	            if (seekBar != null && videoView.isShown()) {
 	                seekBar.setProgress(videoView.getCurrentPosition());
@@ -522,6 +526,21 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 	 @Override
 	public void onResume() {
 		super.onResume();		
+		seekBar.postDelayed(onEverySecond, 1000);
+	}
+
+	// The tick stops while the screen is in the background, and onResume starts it again.
+	@Override
+	public void onPause() {
+		super.onPause();
+		seekBar.removeCallbacks(onEverySecond);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (single_video_activity == this)
+			single_video_activity = null;
 	}
 	 
 	@Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the ad-service stand-in (stubs/adservice) as a child process, and drives the app's screens
@@ -122,6 +124,18 @@ final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** How many posts of the runnable wait in the main looper's queue. */
+    static int pending(Runnable r) {
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == r) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Sends one touch event to the activity, as the window would. */

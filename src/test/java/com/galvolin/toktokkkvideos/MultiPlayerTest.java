@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiPlayerTest {
@@ -34,15 +38,16 @@ public class MultiPlayerTest {
     static final class Screen {
         final Class<? extends Activity> type;
         final String[] keys;
-        final int[] videos, mutes, adds, bars;
+        final int[] videos, mutes, adds, bars, plays;
 
-        Screen(Class<? extends Activity> type, String[] keys, int[] videos, int[] mutes, int[] adds, int[] bars) {
+        Screen(Class<? extends Activity> type, String[] keys, int[] videos, int[] mutes, int[] adds, int[] bars, int[] plays) {
             this.type = type;
             this.keys = keys;
             this.videos = videos;
             this.mutes = mutes;
             this.adds = adds;
             this.bars = bars;
+            this.plays = plays;
         }
     }
 
@@ -51,13 +56,15 @@ public class MultiPlayerTest {
             new int[] {R.id.videoView, R.id.videoView_},
             new int[] {R.id.button_mute, R.id.button_mute_},
             new int[] {R.id.button_Add, R.id.button_Add_},
-            new int[] {R.id.bottomlayout, R.id.bottomlayout_});
+            new int[] {R.id.bottomlayout, R.id.bottomlayout_},
+            new int[] {R.id.btpauseplay, R.id.btpauseplay_});
     static final Screen FOUR = new Screen(NIKTECHO_FourVideosActivity.class,
             new String[] {"VIDEO_PATH_1", "VIDEO_PATH_2", "VIDEO_PATH_3", "VIDEO_PATH_4"},
             new int[] {R.id.videoView, R.id.videoView_, R.id.videoView_1, R.id.videoView_2},
             new int[] {R.id.button_mute, R.id.button_mute_, R.id.button_mute_1, R.id.button_mute_2},
             new int[] {R.id.button_Add, R.id.button_Add_, R.id.button_Add_1, R.id.button_Add_2},
-            new int[] {R.id.bottomlayout, R.id.bottomlayout_, R.id.bottomlayout_1, R.id.bottomlayout_2});
+            new int[] {R.id.bottomlayout, R.id.bottomlayout_, R.id.bottomlayout_1, R.id.bottomlayout_2},
+            new int[] {R.id.btpauseplay, R.id.btpauseplay_, R.id.btpauseplay_1, R.id.btpauseplay_2});
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -143,7 +150,59 @@ public class MultiPlayerTest {
                 again.findViewById(s.mutes[i]).performClick();
                 assertMuted(again, s, mp, -1);
             }
+
+            // Taps before the videos are prepared set the flags that the prepares then apply.
+            Activity early = Harness.open(s.type);
+            for (int id : s.mutes) {
+                early.findViewById(id).performClick();
+            }
+            for (MediaPlayer m : prepare(early, s)) {
+                assertEquals(0f, shadowOf(m).getLeftVolume(), 0f);
+            }
         }
+    }
+
+    /** Pausing a pane stops only its ticker; each pane runs one chain, and none in the background. */
+    @Test
+    public void eachPaneTicksOnItsOwnAndRestsWhileTheScreenIsPaused() throws Exception {
+        for (Screen s : new Screen[] {DOUBLE, FOUR}) {
+            store(s);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(s.type).setup();
+            Activity a = screen.get();
+            prepare(a, s);
+            Runnable[] tick = a instanceof NIKTECHO_DoubleVideosActivity
+                    ? new Runnable[] {((NIKTECHO_DoubleVideosActivity) a).onEverySecond, ((NIKTECHO_DoubleVideosActivity) a).onEverySecond_}
+                    : new Runnable[] {((NIKTECHO_FourVideosActivity) a).onEverySecond, ((NIKTECHO_FourVideosActivity) a).onEverySecond_,
+                            ((NIKTECHO_FourVideosActivity) a).onEverySecond_1, ((NIKTECHO_FourVideosActivity) a).onEverySecond_2};
+            int last = tick.length - 1;
+            View play = a.findViewById(s.plays[last]);
+            play.performClick();
+            idle();
+            for (int j = 0; j < tick.length; j++) {
+                assertEquals(s.type.getSimpleName() + " pane " + j, j == last ? 0 : 1, Harness.pending(tick[j]));
+            }
+            play.performClick();
+            play.performClick();
+            play.performClick();
+            idle();
+            for (int j = 0; j < tick.length; j++) {
+                assertEquals(s.type.getSimpleName() + " pane " + j, 1, Harness.pending(tick[j]));
+            }
+
+            screen.pause();
+            for (int j = 0; j < tick.length; j++) {
+                assertEquals(s.type.getSimpleName() + " pane " + j, 0, Harness.pending(tick[j]));
+            }
+            screen.resume();
+            idle();
+            for (int j = 0; j < tick.length; j++) {
+                assertEquals(s.type.getSimpleName() + " pane " + j, 1, Harness.pending(tick[j]));
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     @Test

@@ -27,7 +27,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** The single-video player and the gallery player (same screen, own path key and mute flag). */
@@ -50,7 +52,10 @@ public class SinglePlayerTest {
     }
 
     private Activity play(Class<? extends Activity> type) {
-        Activity a = Harness.open(type);
+        return prepared(Harness.open(type));
+    }
+
+    private Activity prepared(Activity a) {
         ShadowVideoView video = video(a);
         video.setDuration(LENGTH);
         player = new MediaPlayer();
@@ -138,6 +143,36 @@ public class SinglePlayerTest {
             a.findViewById(R.id.button_mute).performClick();
             assertEquals(R.drawable.unmute, icon(a, R.id.button_mute));
             assertEquals(1f, shadowOf(player).getRightVolume(), 0f);
+
+            // A tap before the video is prepared sets the flag that the prepare then applies.
+            a = Harness.open(type);
+            a.findViewById(R.id.button_mute).performClick();
+            assertEquals(R.drawable.mute, icon(a, R.id.button_mute));
+            prepared(a);
+            assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+        }
+    }
+
+    /** However often play and pause are tapped one tick chain runs, and none in the background. */
+    @Test
+    public void oneTickerRunsAndRestsWhileTheScreenIsPaused() {
+        for (Class<? extends Activity> type : PLAYERS) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            Activity a = prepared(screen.get());
+            Runnable tick = a instanceof NIKTECHO_GalleryActivity
+                    ? ((NIKTECHO_GalleryActivity) a).onEverySecond : ((NIKTECHO_SingleVideoActivity) a).onEverySecond;
+            a.findViewById(R.id.btpauseplay).performClick();
+            a.findViewById(R.id.btpauseplay).performClick();
+            idle(1000);
+            assertEquals(1, Harness.pending(tick));
+
+            screen.pause();
+            assertEquals(0, Harness.pending(tick));
+            screen.resume();
+            ((VideoView) a.findViewById(R.id.videoView)).seekTo(7000);
+            idle(1000);
+            assertEquals(7000, ((SeekBar) a.findViewById(R.id.seekBar1)).getProgress());
+            assertEquals(1, Harness.pending(tick));
         }
     }
 
