@@ -94,6 +94,11 @@ final class Harness {
         Files.write(data, shipped.replace("\"" + PACKAGE + "\"", "\"com.example.other\"").getBytes());
     }
 
+    /** Gives the stand-in its shipped data with each match of the pattern replaced. */
+    static void shippedWith(String regex, String replacement) throws Exception {
+        Files.write(data, shipped.replaceAll(regex, replacement).getBytes());
+    }
+
     /** Makes the stand-in answer with a server error (it cannot read its data). */
     static void serverError() throws Exception {
         Files.write(data, "not json".getBytes());

@@ -76,17 +76,22 @@ public class StartFlowTest {
         assertEquals(XX_Player_Start_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Replies: success 0 for an unknown package, a server error, settings without a key, no settings. */
     @Test
     public void splashGoesOnWhenTheServiceKnowsNoSuchPackageOrFails() throws Exception {
-        for (boolean fails : new boolean[] {false, true}) {
+        for (int reply = 0; reply < 4; reply++) {
             Harness.reset();
-            if (fails) {
-                Harness.serverError();
-            } else {
+            if (reply == 0) {
                 Harness.unknownPackage();
+            } else if (reply == 1) {
+                Harness.serverError();
+            } else if (reply == 2) {
+                Harness.shippedWith(",\\s*\"check_gamezop_btn\": \"[^\"]*\"", "");
+            } else {
+                Harness.shippedWith("\"settings\": \\{[^}]*\\}", "\"settings\": []");
             }
             Activity splash = Harness.open(XX_Player_Splash_Screen.class);
-            assertEquals(XX_Player_Start_Activity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
+            assertEquals("reply " + reply, XX_Player_Start_Activity.class.getName(), Harness.nextStarted(splash).getComponent().getClassName());
         }
     }
 

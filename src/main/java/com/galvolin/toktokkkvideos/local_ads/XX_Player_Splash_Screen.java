@@ -232,7 +232,7 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                         }
 
                         // An empty data array makes get(0) throw IndexOutOfBoundsException, which
-                        // the JSONException handler does not catch.
+                        // is handled like a bad reply: the start screen opens.
                         MobileAds.initialize(XX_Player_Splash_Screen.this, MyApp.saxplayer_data.get(0).admob_appid);
                         am = new AdManager(XX_Player_Splash_Screen.this);
 
@@ -285,7 +285,7 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
                         nextActivity();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     nextActivity();
                 }
