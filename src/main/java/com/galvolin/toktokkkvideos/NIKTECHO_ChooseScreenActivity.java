@@ -268,9 +268,9 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                             startActivityForResult(intent, 1);
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_choose_screen.equals("apnxt")) {
-                        // interstitial_Ad exists only if appnext_inter ran in onCreate. That
-                        // happens under the same "apnxt" setting checked here.
-                        if (interstitial_Ad.isAdLoaded()) {
+                        // interstitial_Ad exists only if appnext_inter ran in onCreate, under the
+                        // same "apnxt" setting, and built it; else the gallery opens at once.
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             pendingSelection = 1;
@@ -337,7 +337,7 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                             startActivityForResult(intent, 1);
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_choose_screen.equals("apnxt")) {
-                        if (interstitial_Ad.isAdLoaded()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             pendingSelection = 2;
@@ -404,7 +404,7 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                             startActivityForResult(intent, 1);
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_choose_screen.equals("apnxt")) {
-                        if (interstitial_Ad.isAdLoaded()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             pendingSelection = 3;

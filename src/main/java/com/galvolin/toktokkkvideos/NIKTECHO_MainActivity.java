@@ -427,7 +427,7 @@ public class NIKTECHO_MainActivity extends Activity {
                             NIKTECHO_MainActivity.this.startActivity(new Intent(NIKTECHO_MainActivity.this, NIKTECHO_ChooseScreenActivity.class));
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_main.equals("apnxt")) {
-                        if (interstitial_Ad.isAdLoaded()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             NIKTECHO_MainActivity.this.startActivity(new Intent(NIKTECHO_MainActivity.this, NIKTECHO_ChooseScreenActivity.class));
@@ -479,7 +479,7 @@ public class NIKTECHO_MainActivity extends Activity {
                             startActivityForResult(intent, 1);
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_main.equals("apnxt")) {
-                        if (interstitial_Ad.isAdLoaded()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             galleryPending = 1;

@@ -526,6 +526,9 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
         iv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As with no, the sheet goes first, so it neither outlives this activity nor is
+                // still up when the user comes back.
+                mBottomSheetDialog.dismiss();
                 if (MyApp.saxplayer_data!=null && MyApp.saxplayer_data.size()>0) {
                     // The admob branch shows the ad only when it is loaded; in every other case
                     // the user goes straight to the thank-you screen, which keeps the exit from
@@ -551,9 +554,9 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
                             startActivity(intent);
                         }
                     } else if (MyApp.saxplayer_data.get(0).check_ad_adviewexit.equals("apnxt")) {
-                        // No null check here, so this branch assumes appnext_inter ran in
-                        // onCreate.
-                        if (interstitial_Ad.isAdLoaded()) {
+                        // interstitial_Ad stays null if appnext_inter failed to build it in
+                        // onCreate; the thank-you screen then opens at once.
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
 

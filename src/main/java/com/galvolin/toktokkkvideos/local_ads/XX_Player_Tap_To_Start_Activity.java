@@ -408,8 +408,8 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
 
                     } else if (MyApp.saxplayer_data.get(0).check_ad_tapto_start.equals("apnxt")) {
                         // interstitial_Ad is only created by appnext_inter(), which runs when the
-                        // same "apnxt" setting was seen in onCreate.
-                        if (interstitial_Ad.isAdLoaded()) {
+                        // same "apnxt" setting was seen in onCreate, and stays null if that failed.
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             Intent intent = new Intent(XX_Player_Tap_To_Start_Activity.this, NIKTECHO_MainActivity.class);
