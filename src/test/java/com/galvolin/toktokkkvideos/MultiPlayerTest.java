@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,32 +175,27 @@ public class MultiPlayerTest {
             int last = tick.length - 1;
             View play = a.findViewById(s.plays[last]);
             play.performClick();
-            idle();
-            for (int j = 0; j < tick.length; j++) {
-                assertEquals(s.type.getSimpleName() + " pane " + j, j == last ? 0 : 1, Harness.pending(tick[j]));
-            }
+            Harness.idle(1000);
+            assertPending(s, tick, 1, last);
             play.performClick();
             play.performClick();
             play.performClick();
-            idle();
-            for (int j = 0; j < tick.length; j++) {
-                assertEquals(s.type.getSimpleName() + " pane " + j, 1, Harness.pending(tick[j]));
-            }
+            Harness.idle(1000);
+            assertPending(s, tick, 1, -1);
 
             screen.pause();
-            for (int j = 0; j < tick.length; j++) {
-                assertEquals(s.type.getSimpleName() + " pane " + j, 0, Harness.pending(tick[j]));
-            }
+            assertPending(s, tick, 0, -1);
             screen.resume();
-            idle();
-            for (int j = 0; j < tick.length; j++) {
-                assertEquals(s.type.getSimpleName() + " pane " + j, 1, Harness.pending(tick[j]));
-            }
+            Harness.idle(1000);
+            assertPending(s, tick, 1, -1);
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    /** Each pane's ticker has {@code count} queued posts, but pane {@code none} (or no pane for -1) has none. */
+    private static void assertPending(Screen s, Runnable[] tick, int count, int none) {
+        for (int j = 0; j < tick.length; j++) {
+            assertEquals(s.type.getSimpleName() + " pane " + j, j == none ? 0 : count, Harness.pending(tick[j]));
+        }
     }
 
     @Test

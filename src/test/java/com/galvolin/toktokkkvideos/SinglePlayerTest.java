@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
 
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,10 +73,6 @@ public class SinglePlayerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void touch(View target, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
@@ -105,13 +99,13 @@ public class SinglePlayerTest {
             VideoView v = a.findViewById(R.id.videoView);
             SeekBar bar = a.findViewById(R.id.seekBar1);
             v.seekTo(5000);
-            idle(1000);
+            Harness.idle(1000);
             assertEquals(5000, bar.getProgress());
             assertEquals("00:00:05", text(a, R.id.txtstart));
 
             a.findViewById(R.id.btpauseplay).performClick();
             assertEquals(R.drawable.play, icon(a, R.id.btpauseplay));
-            idle(3000);
+            Harness.idle(3000);
             assertEquals(ShadowVideoView.PAUSE, video(a).getCurrentVideoState());
             assertEquals(5000, v.getCurrentPosition());
             assertEquals(5000, bar.getProgress());
@@ -120,7 +114,7 @@ public class SinglePlayerTest {
             assertEquals(R.drawable.pause, icon(a, R.id.btpauseplay));
             assertEquals(ShadowVideoView.START, video(a).getCurrentVideoState());
             v.seekTo(9000);
-            idle(1000);
+            Harness.idle(1000);
             assertEquals(9000, bar.getProgress());
             assertEquals("00:00:09", text(a, R.id.txtstart));
         }
@@ -163,14 +157,14 @@ public class SinglePlayerTest {
                     ? ((NIKTECHO_GalleryActivity) a).onEverySecond : ((NIKTECHO_SingleVideoActivity) a).onEverySecond;
             a.findViewById(R.id.btpauseplay).performClick();
             a.findViewById(R.id.btpauseplay).performClick();
-            idle(1000);
+            Harness.idle(1000);
             assertEquals(1, Harness.pending(tick));
 
             screen.pause();
             assertEquals(0, Harness.pending(tick));
             screen.resume();
             ((VideoView) a.findViewById(R.id.videoView)).seekTo(7000);
-            idle(1000);
+            Harness.idle(1000);
             assertEquals(7000, ((SeekBar) a.findViewById(R.id.seekBar1)).getProgress());
             assertEquals(1, Harness.pending(tick));
         }
