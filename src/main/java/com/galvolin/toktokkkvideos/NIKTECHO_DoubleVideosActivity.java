@@ -542,11 +542,11 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 		String strHours = String.valueOf(numHours);
 		String strMinutes = String.valueOf(numMinutes);
 		String strSeconds = String.valueOf(numSeconds);
-		strHours = numHours < 10 ? String.valueOf("0" + numHours)
+		strHours = numHours < 10 ? "0" + numHours
 				: strHours;
-		strMinutes = numMinutes < 10 ? String.valueOf("0" + numMinutes)
+		strMinutes = numMinutes < 10 ? "0" + numMinutes
 				: strMinutes;
-		strSeconds = numSeconds < 10 ? String.valueOf("0" + numSeconds)
+		strSeconds = numSeconds < 10 ? "0" + numSeconds
 				: strSeconds;
 		return strHours + ":" + strMinutes + ":" + strSeconds;
 	}

@@ -1411,9 +1411,9 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 		// All three divisions are integer divisions, so each part is truncated, not rounded. For
 		// example 59999 ms shows as 00:00:59.
-		int hr = (int) (timeInMillis / (1000 * 60 * 60));
-		int min = (int) ((timeInMillis / (1000 * 60)) % 60);
-		int sec = (int) (timeInMillis / 1000) % 60;
+		int hr = timeInMillis / (1000 * 60 * 60);
+		int min = (timeInMillis / (1000 * 60)) % 60;
+		int sec = (timeInMillis / 1000) % 60;
 
 
 		String hrString = String.valueOf(hr);
@@ -1421,15 +1421,15 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 		String secString = String.valueOf(sec);
 
 		if (hr < 10) {
-			hrString = String.valueOf("0" + hrString);
+			hrString = "0" + hrString;
 		}
 
 		if (min < 10) {
-			minString = String.valueOf("0" + minString);
+			minString = "0" + minString;
 		}
 
 		if (sec < 10) {
-			secString = String.valueOf("0" + secString);
+			secString = "0" + secString;
 		}
 
 		return ((hrString) + ":" + (minString) + ":" + (secString));
@@ -1477,7 +1477,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 		ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
 		// The full height is taken from the operation_full view, while the percent view is
 		// operation_percent_.
-		lp.height = (int) (((float) ((ImageView) this.findViewById(R.id.operation_full)).getLayoutParams().height) * localLayoutParams.screenBrightness);
+		lp.height = (int) (((ImageView) this.findViewById(R.id.operation_full)).getLayoutParams().height * localLayoutParams.screenBrightness);
 		operation_percent_.setLayoutParams(lp);
 
 	}

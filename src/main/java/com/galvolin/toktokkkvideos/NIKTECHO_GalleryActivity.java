@@ -392,20 +392,20 @@ public class NIKTECHO_GalleryActivity extends Activity {
 
         elapsedHour = timeInMilles / HOUR;
         if (elapsedHour < 10)
-            hoursInString = String.valueOf("0" + elapsedHour);
+            hoursInString = "0" + elapsedHour;
         else
             hoursInString = String.valueOf(elapsedHour);
 
         elapsedMinute = (timeInMilles - (elapsedHour * HOUR)) / MINUTE;
         if (elapsedMinute < 10)
-            minutesInString = String.valueOf("0" + elapsedMinute);
+            minutesInString = "0" + elapsedMinute;
         else
             minutesInString = String.valueOf(elapsedMinute);
 
         elapsedSecond = ((timeInMilles - (elapsedHour * HOUR)) - (elapsedMinute * MINUTE))
                 / SECOND;
         if (elapsedSecond < 10)
-            secondInString = String.valueOf("0" + elapsedSecond);
+            secondInString = "0" + elapsedSecond;
         else
             secondInString = String.valueOf(elapsedSecond);
         return hoursInString + ":" + minutesInString + ":"

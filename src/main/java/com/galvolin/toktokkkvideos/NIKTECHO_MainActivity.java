@@ -634,7 +634,7 @@ public class NIKTECHO_MainActivity extends Activity {
             } else {
                 // The gallery returns its picks in the "result" extra; with maxSelection 1 only
                 // the first entry is used. A null intent or empty list would throw here.
-                NIKTECHO_AppHelper.file_path_ = (String) intent.getStringArrayListExtra("result").get(0);
+                NIKTECHO_AppHelper.file_path_ = intent.getStringArrayListExtra("result").get(0);
                 // The chosen path is saved under the "VIDEO_PATH_" key before the next screen
                 // opens, so that screen can read it back.
                 NIKTECHO_VideoPreference.setVideo_path("VIDEO_PATH_", NIKTECHO_AppHelper.file_path_, this);

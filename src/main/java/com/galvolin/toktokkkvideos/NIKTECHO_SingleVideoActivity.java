@@ -410,11 +410,11 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 
 		// Each part below 10 gets a leading zero, so every field is at least two characters wide.
 		if (hour < 10)
-			stringHour = String.valueOf("0" + hour);
+			stringHour = "0" + hour;
 		if (minute < 10)
-			stringMin = String.valueOf("0" + minute);
+			stringMin = "0" + minute;
 		if (second < 10)
-			stringSec = String.valueOf("0" + second);
+			stringSec = "0" + second;
 		String finalTime = stringHour + ":" + stringMin + ":" + stringSec;
 		return finalTime;
 	}
@@ -448,7 +448,7 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
         // The fill bar height follows brightness. For example, a full bar of 200 px at brightness
         // 0.3 gives 60 px.
-        lp.height = (int) (((float) operation_full.getLayoutParams().height * lpa.screenBrightness));
+        lp.height = (int) (operation_full.getLayoutParams().height * lpa.screenBrightness);
         operation_percent_.setLayoutParams(lp);
     }
     
