@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
 
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
@@ -225,12 +224,11 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				v.startAnimation(push_animation);
 				// Tells onActivityResult that the result belongs to the first video slot.
 				NIKTECHO_AppHelper.doubleResult=1;
-				int REQUEST_CODE = 1;
 				Intent i = new Intent(NIKTECHO_DoubleVideosActivity.this,NIKTECHO_GalleryViewActivity.class);
 				i.putExtra("title", "Select 1 media");
 				i.putExtra("mode", 3);
 				i.putExtra("maxSelection", 1);
-				startActivityForResult(i, REQUEST_CODE);				
+				startActivityForResult(i, OPEN_MEDIA_PICKER);				
 			}
 		});
 		btnAdd2.setOnClickListener(new View.OnClickListener() {
@@ -239,12 +237,11 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 			public void onClick(View v) {
 				v.startAnimation(push_animation);
 				NIKTECHO_AppHelper.doubleResult=2;
-				int REQUEST_CODE = 1;
 				Intent i = new Intent(NIKTECHO_DoubleVideosActivity.this,NIKTECHO_GalleryViewActivity.class);
 				i.putExtra("title", "Select 1 media");
 				i.putExtra("mode", 3);
 				i.putExtra("maxSelection", 1);
-				startActivityForResult(i, REQUEST_CODE);			
+				startActivityForResult(i, OPEN_MEDIA_PICKER);			
 			}
 		});
 		
@@ -469,18 +466,12 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				if (requestCode == OPEN_MEDIA_PICKER) {
 					if (!NIKTECHO_AppHelper.activity.equals("Backpress")) {
 						if(NIKTECHO_AppHelper.activity.equals("NIKTECHO_GalleryViewActivity")){
-							ArrayList<String> imagesPathList = new ArrayList<String>();
 							// The result list must hold at least one entry. Otherwise get(0)
 							// throws, the catch below logs it, and the activity stays as it was.
-							String[] imagesUri = data.getStringArrayListExtra("resultview")
-									.toArray(new String[0]);
-							for (int i = 0; i < imagesUri.length; i++) {
-								imagesPathList.add(imagesUri[i]);
-							}
 							// The path is saved to preferences before restarting because call()
 							// and call_() read both slots from preferences in the new instance.
 							// The slot that was not picked keeps its earlier video.
-							NIKTECHO_AppHelper.filepath1 = imagesPathList.get(0);
+							NIKTECHO_AppHelper.filepath1 = data.getStringArrayListExtra("resultview").get(0);
 							NIKTECHO_VideoPreference.setVideopath1("VIDEO_PATH1", NIKTECHO_AppHelper.filepath1, NIKTECHO_DoubleVideosActivity.this);
 					    	// The activity finishes and starts a fresh copy of itself, so both
 					    	// views are rebuilt and prepared again from the stored paths.
@@ -500,13 +491,7 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				if (requestCode == OPEN_MEDIA_PICKER) {
 					if (!NIKTECHO_AppHelper.activity.equals("Backpress")) {
 						if(NIKTECHO_AppHelper.activity.equals("NIKTECHO_GalleryViewActivity")){
-							ArrayList<String> imagesPathList = new ArrayList<String>();
-							String[] imagesUri = data.getStringArrayListExtra("resultview")
-									.toArray(new String[0]);
-							for (int i = 0; i < imagesUri.length; i++) {
-								imagesPathList.add(imagesUri[i]);
-							}
-							NIKTECHO_AppHelper.filepath2 = imagesPathList.get(0);
+							NIKTECHO_AppHelper.filepath2 = data.getStringArrayListExtra("resultview").get(0);
 							NIKTECHO_VideoPreference.setVideopath2("VIDEO_PATH2", NIKTECHO_AppHelper.filepath2, NIKTECHO_DoubleVideosActivity.this);
 					    	finish();
 							Intent intentDoubleVideo = new Intent(NIKTECHO_DoubleVideosActivity.this,NIKTECHO_DoubleVideosActivity.class);

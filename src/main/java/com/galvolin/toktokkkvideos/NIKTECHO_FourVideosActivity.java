@@ -822,8 +822,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 					if (mOldX > windowWidth / 2) {
 
-						float mOldXs = mOldX;
-						Log.d("JMQ", "moldx1=" + mOldXs);
+						Log.d("JMQ", "moldx1=" + mOldX);
 						// The division is done in float because mOldY is a float. Both e1 and e2
 						// can be null in some gesture sequences, which would throw here.
 						onBrightnessSlide((mOldY - y2) / windowHeight);

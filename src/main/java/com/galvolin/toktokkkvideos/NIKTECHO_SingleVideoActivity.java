@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
 
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
@@ -342,18 +341,14 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 	    	// means nothing was chosen.
 	    	if(!NIKTECHO_AppHelper.activity.equals("Backpress")) {
 		        if (NIKTECHO_AppHelper.activity.equals("NIKTECHO_GalleryViewActivity")) {
-		            ArrayList < String > imagesPathList;
 		            // Only the first selected path is used. It is saved as the video path and the
 		            // activity is recreated so that call() loads it.
-		            imagesPathList = data.getStringArrayListExtra("resultview");
-		            NIKTECHO_AppHelper.filepath = imagesPathList.get(0);
+		            NIKTECHO_AppHelper.filepath = data.getStringArrayListExtra("resultview").get(0);
 		            NIKTECHO_VideoPreference.setVideopath("VIDEO_PATH", NIKTECHO_AppHelper.filepath, this);
 		            finish();
 		            startActivity(new Intent(this, NIKTECHO_SingleVideoActivity.class));
 		        } else if (NIKTECHO_AppHelper.activity.equals("NIKTECHO_OpenGalleryViewActivity")) {
-		            ArrayList < String > imagesPathList;       
-		            imagesPathList = NIKTECHO_OpenGalleryViewActivity.imagesSelected;
-		            NIKTECHO_AppHelper.filepath = imagesPathList.get(0);
+		            NIKTECHO_AppHelper.filepath = NIKTECHO_OpenGalleryViewActivity.imagesSelected.get(0);
 		            NIKTECHO_VideoPreference.setVideopath("VIDEO_PATH", NIKTECHO_AppHelper.filepath, this);
 		            finish();
 		            startActivity(new Intent(this, NIKTECHO_SingleVideoActivity.class));
@@ -415,8 +410,7 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 			stringMin = "0" + minute;
 		if (second < 10)
 			stringSec = "0" + second;
-		String finalTime = stringHour + ":" + stringMin + ":" + stringSec;
-		return finalTime;
+		return stringHour + ":" + stringMin + ":" + stringSec;
 	}
  
     public void onBrightnessSlide(float percent) {

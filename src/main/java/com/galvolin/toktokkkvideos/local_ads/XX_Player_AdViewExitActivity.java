@@ -411,13 +411,9 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
     }
 
     private void showStartApps() {
-        boolean ad = false;
         // The grid of promoted apps appears only when XX_Player_Start_Activity has already filled
         // arrAdDataMain; otherwise the view is left untouched.
         if (XX_Player_Start_Activity.arrAdDataMain != null && XX_Player_Start_Activity.arrAdDataMain.size() > 0) {
-            ad = true;
-        }
-        if (ad) {
             ad_recycle_view = findViewById(R.id.ad_recycle_view);
             ad_recycle_view.setHasFixedSize(true);
             // A frozen layout ignores layout requests and scrolling, so the grid stays as first

@@ -150,8 +150,7 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
-                    JSONObject object = null;
-                    object = new JSONObject(String.valueOf(response));
+                    JSONObject object = new JSONObject(String.valueOf(response));
                     // If success is not 1, no ad is shown and the start screen opens at once.
                     success = object.getInt("success");
                     if (success == 1) {
@@ -585,8 +584,7 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("ResponseImpression : ", response.toString());
                 try {
-                    JSONObject object = null;
-                    object = new JSONObject(String.valueOf(response));
+                    JSONObject object = new JSONObject(String.valueOf(response));
                     success_impression = object.getInt("success");
                 } catch (JSONException e) {
                     e.printStackTrace();
