@@ -70,13 +70,13 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
     private BannerView bannerView1;
     Interstitial interstitial_Ad;
 
-    private RecyclerView ad_recycle_view_treding;
+    private RecyclerView ad_recycle_view_trending;
     // Layout chosen before an interstitial is shown, opened once the ad closes
     private int admob, fb, apnxt;
     int click;
     private Context mContext;
 
-    public void loadBanner() {
+    public void loadAdmobNative() {
         // Ad IDs come from the first entry of MyApp.saxplayer_data. Callers must ensure that list
         // is non-empty.
         MobileAds.initialize(this, MyApp.saxplayer_data.get(0).admob_appid);
@@ -218,7 +218,7 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
             // The native-slot network is chosen independently of the interstitial network chosen
             // below.
             if (MyApp.saxplayer_data.get(0).check_ad_native.equals("admob")) {
-                loadBanner();
+                loadAdmobNative();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("fb")) {
                 loadnative_bannerad();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("apnxt")) {

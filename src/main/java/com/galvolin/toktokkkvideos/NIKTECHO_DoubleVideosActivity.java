@@ -333,10 +333,10 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 				float mOldX = e.getX(), mOldY = e.getY();
 				RelativeLayout layout = (RelativeLayout) findViewById(R.id.RelativeLayout);
 				
-				int windowWidth = layout.getWidth() / 2;
+				int halfWidth = layout.getWidth() / 2;
 				// The tap position is compared with half the width of the layout, which picks the
 				// left or the right video.
-				if (mOldX < windowWidth) {
+				if (mOldX < halfWidth) {
 					// slideshow toggles between showing and hiding the control bar. 0 means the
 					// next tap shows it, and 1 means the next tap hides it.
 					if (NIKTECHO_AppHelper.slideshow == 0) {
@@ -354,9 +354,9 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 						return false;
 					}else if(NIKTECHO_AppHelper.unhidealllayout != 55){
 						NIKTECHO_AppHelper.slideshow = 0;
-						Animation slideUp_animation= AnimationUtils.loadAnimation(NIKTECHO_DoubleVideosActivity.this, R.anim.slide_down);
+						Animation slideDown_animation= AnimationUtils.loadAnimation(NIKTECHO_DoubleVideosActivity.this, R.anim.slide_down);
 						if (videoView1.isShown()) {
-							bottomLayout1.startAnimation(slideUp_animation);
+							bottomLayout1.startAnimation(slideDown_animation);
 							if (bottomLayout1.getVisibility() == View.VISIBLE)
 								bottomLayout1.setVisibility(View.GONE);
 							else
@@ -368,7 +368,7 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 						return false;
 					}
 				}
-				if (mOldX > windowWidth) {
+				if (mOldX > halfWidth) {
 					if (NIKTECHO_AppHelper.slideshow == 0) {
 						Animation slideUp_animation= AnimationUtils.loadAnimation(NIKTECHO_DoubleVideosActivity.this, R.anim.slide_up);
 						if (videoView2.isShown()) {
@@ -384,9 +384,9 @@ public class NIKTECHO_DoubleVideosActivity extends Activity {
 						return false;
 					}else if(NIKTECHO_AppHelper.unhidealllayout != 55){
 						NIKTECHO_AppHelper.slideshow = 0;
-						Animation slideUp_animation= AnimationUtils.loadAnimation(NIKTECHO_DoubleVideosActivity.this, R.anim.slide_down);
+						Animation slideDown_animation= AnimationUtils.loadAnimation(NIKTECHO_DoubleVideosActivity.this, R.anim.slide_down);
 						if (videoView2.isShown()) {
-							bottomLayout2.startAnimation(slideUp_animation);
+							bottomLayout2.startAnimation(slideDown_animation);
 							if (bottomLayout2.getVisibility() == View.VISIBLE)
 								bottomLayout2.setVisibility(View.GONE);
 							else

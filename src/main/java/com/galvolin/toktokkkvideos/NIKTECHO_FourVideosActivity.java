@@ -858,13 +858,13 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 				RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.RelativeLayout);
 
-				int windowWidth = mainLayout.getWidth() / 2;
+				int halfWidth = mainLayout.getWidth() / 2;
 
-				int windowHeight = mainLayout.getHeight() / 2;
+				int halfHeight = mainLayout.getHeight() / 2;
 
 				// The tap is compared against half the root size, which picks its quadrant. A tap
 				// exactly on a boundary matches none.
-				if (OldX1 < windowWidth && OldY1 < windowHeight) {
+				if (OldX1 < halfWidth && OldY1 < halfHeight) {
 
 					if (NIKTECHO_AppHelper.slideshow == 0) {
 
@@ -918,7 +918,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 				}
 
-				if (OldX1 > windowWidth && OldY1 < windowHeight) {
+				if (OldX1 > halfWidth && OldY1 < halfHeight) {
 
 					if (NIKTECHO_AppHelper.slideshow == 0) {
 
@@ -972,7 +972,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 				}
 
-				if (OldX1 < windowWidth && OldY1 > windowHeight) {
+				if (OldX1 < halfWidth && OldY1 > halfHeight) {
 
 					if (NIKTECHO_AppHelper.slideshow == 0) {
 
@@ -1026,7 +1026,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 
 				}
 
-				if (OldX1 > windowWidth && OldY1 > windowHeight) {
+				if (OldX1 > halfWidth && OldY1 > halfHeight) {
 
 					if (NIKTECHO_AppHelper.slideshow == 0) {
 
@@ -1403,10 +1403,10 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 	/**
 	 * Formats a millisecond count as "hh:mm:ss", zero-padding each part below 10. For example
 	 * 3725000 ms gives hr 1, min 2, sec 5, so "01:02:05". Hours are not wrapped, so 36000000 ms
-	 * gives "10:00:00". The displayMilis flag is never read, so milliseconds are dropped. A
+	 * gives "10:00:00". The displayMillis flag is never read, so milliseconds are dropped. A
 	 * negative input yields negative parts that still get a "0" prefix.
 	 */
-	public static String getTimeForTrackFormat(int timeInMillis, boolean displayMilis) {
+	public static String getTimeForTrackFormat(int timeInMillis, boolean displayMillis) {
 
 		// All three divisions are integer divisions, so each part is truncated, not rounded. For
 		// example 59999 ms shows as 00:00:59.

@@ -375,7 +375,7 @@ public class NIKTECHO_GalleryActivity extends Activity {
      * gives 1 hour, 2 minutes and 5 seconds, so "01:02:05". Hours are not capped at 24, and a
      * value of 100 or more hours simply prints wider.
      */
-    public static String getTimeForTrackFormat(int timeInMilles,
+    public static String getTimeForTrackFormat(int timeInMillis,
                                                boolean onlySecond) {
         final int SECOND = 1000;
         final int MINUTE = SECOND * 60;
@@ -384,25 +384,25 @@ public class NIKTECHO_GalleryActivity extends Activity {
         int elapsedHour = 0;
         // These first minute and second values are thrown away below; only the hour-based values
         // computed next reach the result.
-        int elapsedMinute = timeInMilles / MINUTE;
-        int elapsedSecond = (timeInMilles - (elapsedMinute * MINUTE)) / SECOND;
+        int elapsedMinute = timeInMillis / MINUTE;
+        int elapsedSecond = (timeInMillis - (elapsedMinute * MINUTE)) / SECOND;
         String hoursInString = String.valueOf(elapsedHour);
         String minutesInString = String.valueOf(elapsedMinute);
         String secondInString = String.valueOf(elapsedSecond);
 
-        elapsedHour = timeInMilles / HOUR;
+        elapsedHour = timeInMillis / HOUR;
         if (elapsedHour < 10)
             hoursInString = "0" + elapsedHour;
         else
             hoursInString = String.valueOf(elapsedHour);
 
-        elapsedMinute = (timeInMilles - (elapsedHour * HOUR)) / MINUTE;
+        elapsedMinute = (timeInMillis - (elapsedHour * HOUR)) / MINUTE;
         if (elapsedMinute < 10)
             minutesInString = "0" + elapsedMinute;
         else
             minutesInString = String.valueOf(elapsedMinute);
 
-        elapsedSecond = ((timeInMilles - (elapsedHour * HOUR)) - (elapsedMinute * MINUTE))
+        elapsedSecond = ((timeInMillis - (elapsedHour * HOUR)) - (elapsedMinute * MINUTE))
                 / SECOND;
         if (elapsedSecond < 10)
             secondInString = "0" + elapsedSecond;

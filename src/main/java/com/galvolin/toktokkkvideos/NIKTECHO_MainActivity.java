@@ -240,9 +240,9 @@ public class NIKTECHO_MainActivity extends Activity {
     }
 
     /**
-     * Despite the name, this loads an AdMob native ad into the template view, not a banner.
+     * Loads an AdMob native ad into the template view.
      */
-    public void loadBanner() {
+    public void loadAdmobNative() {
 
         MobileAds.initialize(this, MyApp.saxplayer_data.get(0).admob_appid);
         AdLoader adLoader = new AdLoader.Builder(this, MyApp.saxplayer_data.get(0).admob_nativeid)
@@ -387,7 +387,7 @@ public class NIKTECHO_MainActivity extends Activity {
             new AdManager4(this);
             // Native ADs -----------------------------------------------
             if (MyApp.saxplayer_data.get(0).check_ad_native.equals("admob")) {
-                loadBanner();
+                loadAdmobNative();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("fb")) {
                 loadNativeAd();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("apnxt")) {
@@ -613,10 +613,10 @@ public class NIKTECHO_MainActivity extends Activity {
      * result code, so a cancelled pick still follows whichever screen last set that field.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Both guards are required: request code 1 alone would also match the permission request
         // code, and galleryPending marks that the gallery was actually launched from here.
-        if (this.galleryPending != 1 || i != 1) {
+        if (this.galleryPending != 1 || requestCode != 1) {
             return;
         }
         // "BackGallery" means the user left the picker without choosing, so nothing is stored and

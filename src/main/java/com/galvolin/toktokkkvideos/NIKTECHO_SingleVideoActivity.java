@@ -387,7 +387,7 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
         }
     };
     
-    public static String getTimeForTrackFormat(int timeInMilllis, boolean displaySymbol) {
+    public static String getTimeForTrackFormat(int timeInMillis, boolean displaySymbol) {
 
 		final int MIN_IN_MILLIS = 60 * 1000;
 		final int SEC_IN_MILLIS = 1000;
@@ -395,9 +395,9 @@ public class NIKTECHO_SingleVideoActivity extends Activity {
 		// Millisecond position split into hours, minutes and seconds. For example, 3725000 ms
 		// gives 1 hour, 2 minutes and 5 seconds, so the text is "01:02:05". Hours are not wrapped,
 		// so 100 or more hours show three digits.
-		int hour = (timeInMilllis / (MIN_IN_MILLIS * 60));
-		int minute = (timeInMilllis / MIN_IN_MILLIS) % 60;
-		int second = (timeInMilllis / SEC_IN_MILLIS) % 60;
+		int hour = (timeInMillis / (MIN_IN_MILLIS * 60));
+		int minute = (timeInMillis / MIN_IN_MILLIS) % 60;
+		int second = (timeInMillis / SEC_IN_MILLIS) % 60;
 
 		String stringHour = String.valueOf(hour);
 		String stringMin = String.valueOf(minute);

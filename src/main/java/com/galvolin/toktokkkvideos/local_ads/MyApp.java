@@ -84,7 +84,7 @@ public class MyApp extends Application {
      * Posts the package name and fills arrAdDataStart from the "data" array when "success" is 1;
      * any other value leaves the list empty and reports an error.
      */
-    public void  FatchStartApps() {
+    public void  fetchStartApps() {
 
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
@@ -102,14 +102,14 @@ public class MyApp extends Application {
 
                     if (success == 1) {
                         JSONArray jsdata = json.getJSONArray("data");
-                        Random random_rate;
+                        Random rng;
                         for (int i = 0; i < jsdata.length(); i++) {
                             JSONObject c = jsdata.getJSONObject(i);
                             // A new Random per entry, giving each app its own rating in the
                             // half-open range 4.0 to 5.0, for example nextDouble 0.35 gives 4.35.
-                            random_rate = new Random();
+                            rng = new Random();
                             // Displayed rating between 4 and 5
-                            double random = 4.0 + (1.0 * random_rate.nextDouble());
+                            double rating = 4.0 + (1.0 * rng.nextDouble());
                             String app_name = c.getString("app_name");
                             String package_name = c.getString("package_name");
                             String app_icon = c.getString("app_icon");
@@ -130,7 +130,7 @@ public class MyApp extends Application {
                             adDataStart.setApp_icon(app_icon);
                             adDataStart.setPrivacy_policy(privacy_policy);
                             adDataStart.setMore_app(more_app);
-                            adDataStart.setRandom_rate((float) random);
+                            adDataStart.setRandom_rate((float) rating);
 
                             // The first entry supplies the AdMob unit ids
                             if (i == 0) {
@@ -196,7 +196,7 @@ public class MyApp extends Application {
 
         this.startAdListener = startAdListener;
         arrAdDataStart.clear();
-        FatchStartApps();
+        fetchStartApps();
     }
 
     private StartAdListener startAdListener;

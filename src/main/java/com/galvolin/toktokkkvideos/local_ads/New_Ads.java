@@ -63,7 +63,7 @@ public class New_Ads extends AppCompatActivity{
     private LinearLayout nativeAdContainer;
     private LinearLayout fbadView;
 
-    private RecyclerView ad_recycle_view_treding;
+    private RecyclerView ad_recycle_view_trending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,21 +91,21 @@ public class New_Ads extends AppCompatActivity{
         Boolean NoTrendingApps;
         NoTrendingApps = (XX_Player_Start_Activity.arrTrendingApps == null || XX_Player_Start_Activity.arrTrendingApps.size() <= 0);
         if (!NoTrendingApps) {
-            ad_recycle_view_treding =(RecyclerView)findViewById(R.id.ad_recycle_view_trending);
-            ad_recycle_view_treding.setHasFixedSize(true);
+            ad_recycle_view_trending =(RecyclerView)findViewById(R.id.ad_recycle_view_trending);
+            ad_recycle_view_trending.setHasFixedSize(true);
 
             // Freezing layout blocks scrolling and layout passes until it is unfrozen.
-            ad_recycle_view_treding.setLayoutFrozen(true);
+            ad_recycle_view_trending.setLayoutFrozen(true);
 
-            GridLayoutManager globleLayoutManagerFoeTreadingapp = new GridLayoutManager(getApplicationContext(),3);
-            globleLayoutManagerFoeTreadingapp.setOrientation(GridLayoutManager.VERTICAL);
-            ad_recycle_view_treding.setLayoutManager(globleLayoutManagerFoeTreadingapp);
+            GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),3);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+            ad_recycle_view_trending.setLayoutManager(layoutManager);
             AdViewAdapter_Tredingapp adapterVerticalStart = new AdViewAdapter_Tredingapp(mContext,XX_Player_Start_Activity.arrTrendingApps);
-            ad_recycle_view_treding.setAdapter(adapterVerticalStart);
+            ad_recycle_view_trending.setAdapter(adapterVerticalStart);
 
             // Item clicks read arrTrendingApps by position at click time, so the list has to keep
             // the same order as the adapter.
-            XX_Player_ItemClickSupport.addTo(ad_recycle_view_treding)
+            XX_Player_ItemClickSupport.addTo(ad_recycle_view_trending)
                     .setOnItemClickListener((recyclerView, position, v) -> {
                         gotoAppStore(XX_Player_Start_Activity.arrTrendingApps.get(position).getApp_name(), XX_Player_Start_Activity.arrTrendingApps.get(position).getPackage_name());
                     });
@@ -127,11 +127,11 @@ public class New_Ads extends AppCompatActivity{
     }
 
     public class AdViewAdapter_Tredingapp extends RecyclerView.Adapter<XX_Player_AdViewHolderView> {
-        ArrayList<XX_Player_Start_Activity.AdDataTrending> treding_data;
+        ArrayList<XX_Player_Start_Activity.AdDataTrending> trending_data;
         Context context;
 
-        public AdViewAdapter_Tredingapp(Context context, ArrayList<XX_Player_Start_Activity.AdDataTrending> treding_data) {
-            this.treding_data = treding_data;
+        public AdViewAdapter_Tredingapp(Context context, ArrayList<XX_Player_Start_Activity.AdDataTrending> trending_data) {
+            this.trending_data = trending_data;
             this.context = context;
         }
 
@@ -148,18 +148,18 @@ public class New_Ads extends AppCompatActivity{
         @Override
         public void onBindViewHolder(@NonNull XX_Player_AdViewHolderView holder, int position) {
 
-            final XX_Player_Start_Activity.AdDataTrending adData_treanding = treding_data.get(position);
+            final XX_Player_Start_Activity.AdDataTrending adDataTrending = trending_data.get(position);
             try {
                 // The icon loads 1800 ms after binding; a recycled holder can then get the icon of
                 // an earlier position.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Picasso.with(getApplicationContext()).load(adData_treanding.getApp_icon()).into(holder.appicon);
+                        Picasso.with(getApplicationContext()).load(adDataTrending.getApp_icon()).into(holder.appicon);
                     }
                 }, 1800);
 
-                holder.appname.setText(adData_treanding.getApp_name());
+                holder.appname.setText(adDataTrending.getApp_name());
                 holder.appname.setSelected(true);
 
                 // The rating comes from arrAdDataMain at the same position, not from the trending
@@ -174,7 +174,7 @@ public class New_Ads extends AppCompatActivity{
 
         @Override
         public int getItemCount() {
-            return treding_data.size();
+            return trending_data.size();
         }
     }
 }

@@ -85,7 +85,7 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
 
             new AdManager7(XX_Player_AdViewExitActivity.this);
             if (MyApp.saxplayer_data.get(0).check_ad_native.equals("admob")) {
-                loadBanner();
+                loadAdmobNative();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("fb")) {
                 loadNativeAd();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("apnxt")) {
@@ -104,7 +104,7 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
         }
     }
 //For Admob Ads
-    public void loadBanner() {
+    public void loadAdmobNative() {
 
         MobileAds.initialize(this, MyApp.saxplayer_data.get(0).admob_appid);
 
@@ -148,11 +148,11 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
             appnext_nativ_container.setVisibility(View.GONE);
             setViews();
 
-            com.appnext.nativeads.NativeAd andro_banner = new com.appnext.nativeads.NativeAd(this, MyApp.saxplayer_data.get(0).appnext_native_id);
+            com.appnext.nativeads.NativeAd appnextNativeAd = new com.appnext.nativeads.NativeAd(this, MyApp.saxplayer_data.get(0).appnext_native_id);
             // 0 as a colour int is fully transparent black.
-            andro_banner.setPrivacyPolicyColor(0);
+            appnextNativeAd.setPrivacyPolicyColor(0);
 //        set the banner adlistener
-            andro_banner.setAdListener(new NativeAdListener() {
+            appnextNativeAd.setAdListener(new NativeAdListener() {
 
                 @Override
                 public void onAdLoaded(com.appnext.nativeads.NativeAd nativeAd1, AppnextAdCreativeType creativeType) {
@@ -187,7 +187,7 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
             });
 
             // SDK now loading the ad.
-            andro_banner.loadAd(new NativeAdRequest().setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY).setCreativeType(NativeAdRequest.CreativeType.ALL).setVideoLength(NativeAdRequest.VideoLength.SHORT).setVideoQuality(NativeAdRequest.VideoQuality.LOW));
+            appnextNativeAd.loadAd(new NativeAdRequest().setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY).setCreativeType(NativeAdRequest.CreativeType.ALL).setVideoLength(NativeAdRequest.VideoLength.SHORT).setVideoQuality(NativeAdRequest.VideoQuality.LOW));
 
         } catch (Exception e) {
             e.printStackTrace();

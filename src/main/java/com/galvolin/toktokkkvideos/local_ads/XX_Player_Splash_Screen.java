@@ -479,8 +479,8 @@ public class XX_Player_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Intent mainIntent = new Intent(XX_Player_Splash_Screen.this, XX_Player_Start_Activity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(mainIntent);

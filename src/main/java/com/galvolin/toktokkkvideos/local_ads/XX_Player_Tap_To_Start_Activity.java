@@ -76,7 +76,7 @@ import org.json.JSONObject;
  */
 public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
 
-    private RecyclerView ad_recycle_view_treding;
+    private RecyclerView ad_recycle_view_trending;
 
     private TemplateView admobnativetemplate;
 
@@ -91,7 +91,7 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
      * arrives. Callers must first check that saxplayer_data is non-empty, because get(0) is read
      * here.
      */
-    public void loadBanner() {
+    public void loadAdmobNative() {
 
         MobileAds.initialize(this, MyApp.saxplayer_data.get(0).admob_appid);
 
@@ -477,7 +477,7 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
             // The native slot accepts "admob", "fb" or "apnxt". Any other value leaves the slot
             // empty.
             if (MyApp.saxplayer_data.get(0).check_ad_native.equals("admob")) {
-                loadBanner();
+                loadAdmobNative();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("fb")) {
                 loadnative_bannerad();
             } else if (MyApp.saxplayer_data.get(0).check_ad_native.equals("apnxt")) {
@@ -681,21 +681,21 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
      * or empty, the view is left unset.
      */
     private void showTrendingApps() {
-        boolean isTrandingAppAds = XX_Player_Start_Activity.arrTrendingApps != null && XX_Player_Start_Activity.arrTrendingApps.size() > 0;
-        if (isTrandingAppAds) {
-            ad_recycle_view_treding = (RecyclerView) findViewById(R.id.ad_recycle_view_trending);
-            ad_recycle_view_treding.setHasFixedSize(true);
+        boolean isTrendingAppAds = XX_Player_Start_Activity.arrTrendingApps != null && XX_Player_Start_Activity.arrTrendingApps.size() > 0;
+        if (isTrendingAppAds) {
+            ad_recycle_view_trending = (RecyclerView) findViewById(R.id.ad_recycle_view_trending);
+            ad_recycle_view_trending.setHasFixedSize(true);
             // The list is frozen after setup, so it does not scroll or relayout while it is shown.
-            ad_recycle_view_treding.setLayoutFrozen(true);
+            ad_recycle_view_trending.setLayoutFrozen(true);
 
             RecyclerView.LayoutManager layoutManagermain = new GridLayoutManager(getApplicationContext(), 3);
             ((LinearLayoutManager) layoutManagermain).setOrientation(LinearLayoutManager.VERTICAL);
-            ad_recycle_view_treding.setLayoutManager(layoutManagermain);
+            ad_recycle_view_trending.setLayoutManager(layoutManagermain);
 
-            XX_Player_Tap_To_Start_Activity.AdViewAdapter_Tredingapp adRecyclerViewAdapter_treding = new XX_Player_Tap_To_Start_Activity.AdViewAdapter_Tredingapp(mContext, XX_Player_Start_Activity.arrTrendingApps);
-            ad_recycle_view_treding.setAdapter(adRecyclerViewAdapter_treding);
+            XX_Player_Tap_To_Start_Activity.AdViewAdapter_Tredingapp adRecyclerViewAdapter_trending = new XX_Player_Tap_To_Start_Activity.AdViewAdapter_Tredingapp(mContext, XX_Player_Start_Activity.arrTrendingApps);
+            ad_recycle_view_trending.setAdapter(adRecyclerViewAdapter_trending);
 
-            XX_Player_ItemClickSupport.addTo(ad_recycle_view_treding).setOnItemClickListener(new XX_Player_ItemClickSupport.OnItemClickListener() {
+            XX_Player_ItemClickSupport.addTo(ad_recycle_view_trending).setOnItemClickListener(new XX_Player_ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     // Tapping a cell opens the store page for that position's package. The app
@@ -711,11 +711,11 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
      */
     public class AdViewAdapter_Tredingapp extends RecyclerView.Adapter<XX_Player_AdViewHolderView> {
 
-        ArrayList<XX_Player_Start_Activity.AdDataTrending> treding_data;
+        ArrayList<XX_Player_Start_Activity.AdDataTrending> trending_data;
         Context context;
 
-        public AdViewAdapter_Tredingapp(Context context, ArrayList<XX_Player_Start_Activity.AdDataTrending> treding_data) {
-            this.treding_data = treding_data;
+        public AdViewAdapter_Tredingapp(Context context, ArrayList<XX_Player_Start_Activity.AdDataTrending> trending_data) {
+            this.trending_data = trending_data;
             this.context = context;
         }
 
@@ -728,17 +728,17 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final XX_Player_AdViewHolderView holder, int position) {
-            final XX_Player_Start_Activity.AdDataTrending adData_treanding = treding_data.get(position);
+            final XX_Player_Start_Activity.AdDataTrending adDataTrending = trending_data.get(position);
             try {
                 // Icons are loaded 1800 ms after binding. A recycled holder may therefore receive
                 // an icon meant for an earlier position.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Picasso.with(getApplicationContext()).load(adData_treanding.getApp_icon()).into(holder.appicon);
+                        Picasso.with(getApplicationContext()).load(adDataTrending.getApp_icon()).into(holder.appicon);
                     }
                 }, 1800L);
-                holder.appname.setText(adData_treanding.getApp_name());
+                holder.appname.setText(adDataTrending.getApp_name());
                 holder.appname.setSelected(true);
                 // The rating is taken from arrAdDataMain at the same position. If that list is
                 // shorter, the exception is swallowed and the rating text keeps its old value.
@@ -751,7 +751,7 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return treding_data.size();
+            return trending_data.size();
         }
     }
 
@@ -764,7 +764,7 @@ public class XX_Player_Tap_To_Start_Activity extends AppCompatActivity {
         try {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
             mContext.startActivity(intent);
-        } catch (ActivityNotFoundException e3) {
+        } catch (ActivityNotFoundException e) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
             mContext.startActivity(intent);
         }
