@@ -324,8 +324,7 @@ public class NIKTECHO_FourVideosActivity extends Activity {
 			public void onPrepared(MediaPlayer mp) {
 
 				// The MediaPlayer is only reachable inside this callback, so it is kept for the
-				// mute button. Tapping mute before prepare finishes would call setVolume on a null
-				// m.
+				// mute button.
 				m = mp;
 
 				if (videoView.isPlaying()) {
