@@ -328,7 +328,6 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                         } else {
-                            pendingSelection = 1;
                             pendingSelection = 2;
                             Intent intent = new Intent(NIKTECHO_ChooseScreenActivity.this, NIKTECHO_GalleryVideosActivity.class);
                             intent.putExtra("title", "Select 2 media");
