@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_AppHelper;
 import com.galvolin.toktokkkvideos.classes.NIKTECHO_VideoPreference;
 

@@ -151,7 +151,7 @@ public class  XX_Player_AdViewExitActivity extends AppCompatActivity {
             com.appnext.nativeads.NativeAd appnextNativeAd = new com.appnext.nativeads.NativeAd(this, MyApp.saxplayer_data.get(0).appnext_native_id);
             // 0 as a colour int is fully transparent black.
             appnextNativeAd.setPrivacyPolicyColor(0);
-//        set the banner adlistener
+//        set the native ad listener
             appnextNativeAd.setAdListener(new NativeAdListener() {
 
                 @Override
